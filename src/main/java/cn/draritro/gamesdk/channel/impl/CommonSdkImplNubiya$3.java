@@ -1,0 +1,38 @@
+package cn.draritro.gamesdk.channel.impl;
+
+import android.app.Activity;
+
+import cn.draritro.gamesdk.base.util.Logger;
+import cn.draritro.gamesdk.base.util.ToastUtil;
+import cn.nubia.nbgame.sdk.interfaces.CallbackListener;
+
+class CommonSdkImplNubiya$3 extends CallbackListener {
+   final CommonSdkImplNubiya owner;
+   final Activity val$context;
+
+   CommonSdkImplNubiya$3(CommonSdkImplNubiya owner, Activity context) {
+      this.owner = owner;
+      this.val$context = context;
+   }
+
+   /**
+    * Code 0 reports pay success. Code 10008 requests permissions with request code 101 and reports
+    * nothing. Any other code reports -2.
+    */
+   public void callback(int responseCode, Object t) {
+      Logger.d("pay call back responseCode is " + responseCode);
+      switch(responseCode) {
+      case 0:
+         this.owner.callback.onPayFinish(0);
+         break;
+      case 10008:
+         String message = "未获得安装和更新所需权限";
+         ToastUtil.toastInfo(this.val$context, message);
+         CommonSdkImplNubiya.requestPermission(this.owner, this.val$context, 101);
+         break;
+      default:
+         this.owner.callback.onPayFinish(-2);
+      }
+
+   }
+}

@@ -1,0 +1,26 @@
+package cn.draritro.gamesdk.channel.impl;
+
+import android.app.Activity;
+import android.os.Looper;
+
+import com.pptv.vassdk.agent.PptvVasAgent;
+
+class PptvStatRunnable implements Runnable {
+    final PptvChannel channel;
+    final Activity activity;
+
+    PptvStatRunnable(PptvChannel channel, Activity activity) {
+        this.channel = channel;
+        this.activity = activity;
+    }
+
+    @Override
+    public void run() {
+        // Prepares a looper because this is a fresh thread. A new thread is used per call, so
+        // prepare() never runs twice on one thread.
+        Looper.prepare();
+        PptvVasAgent.statisticEnterGame(activity);
+        // loop() does not return until this looper is quit, so the thread stays alive.
+        Looper.loop();
+    }
+}
