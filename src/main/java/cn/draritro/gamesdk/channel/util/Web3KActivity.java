@@ -90,7 +90,7 @@ public class Web3KActivity extends Activity {
         webView.setWebChromeClient(webChromeClient);
     }
 
-    private void openFileChooser(ValueCallback<Uri[]> filePathCallback) {
+    void openFileChooser(ValueCallback<Uri[]> filePathCallback) {
         this.filePathCallbackLollipop = filePathCallback;
         Intent i = new Intent(Intent.ACTION_GET_CONTENT);
         i.addCategory(Intent.CATEGORY_OPENABLE);

@@ -1,0 +1,77 @@
+package cn.draritro.gamesdk.channel.impl;
+
+import android.app.Activity;
+
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+import cn.draritro.gamesdk.base.entity.CommonBackLoginInfo;
+import cn.draritro.gamesdk.base.entity.KKKGameChargeInfo;
+import cn.draritro.gamesdk.base.entity.KKKGameRoleData;
+import cn.draritro.gamesdk.fuse.FuseCore;
+
+/**
+ * What the channel tests share: a game activity, the fuse-core stand-in as host, and a game's pay
+ * request and role.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class ChannelTestBase {
+    protected Activity activity;
+
+    @Before
+    public void startGame() {
+        activity = Robolectric.buildActivity(Activity.class).setup().get();
+        CommonBackLoginInfo.getInstance().userId = null;
+    }
+
+    protected FuseCore host(Class<?> channelClass) throws ReflectiveOperationException {
+        return new FuseCore(channelClass.getName(), RuntimeEnvironment.getApplication());
+    }
+
+    /** Runs what was posted to the main thread. */
+    protected static void idle() {
+        ShadowLooper.idleMainLooper();
+    }
+
+    /** A 6 yuan pay request for 60 diamonds. */
+    protected static KKKGameChargeInfo charge() {
+        KKKGameChargeInfo info = new KKKGameChargeInfo();
+        info.setAmount(600);
+        info.setRate(10);
+        info.setChargeMount(60);
+        info.setProductName("60钻石");
+        info.setProductId("p60");
+        info.setProductIdCp("cp60");
+        info.setCallBackInfo("cb-1");
+        info.setChannelNotifyUrl("http://127.0.0.1/notify");
+        info.setRoleId("r1");
+        info.setRoleName("hero");
+        info.setRoleLevel("10");
+        info.setServerId("7");
+        info.setServerName("s7");
+        info.setVipLevel("1");
+        info.setLastMoney("100");
+        return info;
+    }
+
+    protected static KKKGameRoleData role() {
+        KKKGameRoleData role = new KKKGameRoleData();
+        role.setRoleId("r1");
+        role.setRoleName("hero");
+        role.setRoleLevel("10");
+        role.setServerId("7");
+        role.setServerName("s7");
+        role.setVipLevel("1");
+        role.setRoleCTime("1700000000");
+        role.setRoleLevelMTime("1700000100");
+        role.setPartyName("guild");
+        role.setPartyId("9");
+        role.setPower("1000");
+        role.setUserMoney("100");
+        return role;
+    }
+}
