@@ -14,19 +14,14 @@ class DouyuPayCallback implements DouyuCallback {
 		channel = douyuChannel;
 	}
 
-	/**
-	 * Payment success is ignored here.
-	 */
 	@Override
 	public void onSuccess(DouyuSdkParams arg0) {
-		
+		channel.callback.onPayFinish(0);
 	}
 
-	/**
-	 * Errors are only logged; no pay result reaches the channel callback from here.
-	 */
 	@Override
 	public void onError(String code, String msg) {
 		Logger.d("pay onError code=" + code + "   msg=" + msg);
+		channel.callback.onPayFinish(-2);
 	}
 }

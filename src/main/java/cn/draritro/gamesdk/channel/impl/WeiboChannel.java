@@ -13,8 +13,8 @@ import cn.draritro.gamesdk.base.inter.ImplCallback;
 import com.weibo.game.sdk.WeiboGameSDKAPI;
 
 /**
- * Adapter for the Weibo game SDK. init() does not call initOnFinish. controlFlow, onDestroy and
- * the role hooks only record the activity.
+ * Adapter for the Weibo game SDK. Its init has no result, so success is reported at once.
+ * controlFlow, onDestroy and the role hooks only record the activity.
  */
 public class WeiboChannel implements CommonInterface{
     Activity activity;
@@ -28,6 +28,7 @@ public class WeiboChannel implements CommonInterface{
         this.callback = callback;
         //微博游戏SDK初始化
         WeiboGameSDKAPI.init(activity);
+        callback.initOnFinish(0, "初始化成功");
     }
 
     @Override

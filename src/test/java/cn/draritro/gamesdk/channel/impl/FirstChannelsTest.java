@@ -105,6 +105,7 @@ public class FirstChannelsTest extends ChannelTestBase {
     public void weibo() throws Exception {
         FuseCore host = host(WeiboChannel.class);
         host.init(activity, true);
+        assertEquals("init 0 初始化成功", host.last("init"));
         host.login(activity);
         String first = host.last("login");
         assertTrue(first, first.startsWith("login 0 sina"));
@@ -141,13 +142,16 @@ public class FirstChannelsTest extends ChannelTestBase {
         assertNotEquals(first, host.last("login"));
         assertTrue(host.last("login").endsWith(" 1"));
 
-        // The order step hands its sign to the pay call; Douyu reports no pay result to the game.
+        // The order step hands its sign to the pay call.
         host.pay(activity, charge());
         assertTrue(host.last("order").startsWith("order 0 KKK7-r1-"));
         String sign = DouyuGameSdk.getInstance().lastPay.get("sign");
         assertEquals(32, sign.length());
         assertEquals("600", DouyuGameSdk.getInstance().lastPay.get("amount"));
-        assertNull(host.last("pay"));
+        assertEquals("pay -2", host.last("pay"));
+        DouyuGameSdk.setPaid(true);
+        host.pay(activity, charge());
+        assertEquals("pay 0", host.last("pay"));
 
         host.channel.roleCreate(activity, role());
         host.exit(activity);
