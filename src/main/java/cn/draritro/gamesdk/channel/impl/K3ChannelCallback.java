@@ -117,6 +117,7 @@ class K3ChannelCallback implements K3Callback {
     @Override
     public void onPayFinish(int code, String msg) {
         Logger.d("onPayFinish code : " + code + " , msg : " + msg);
+        channelHolder.callback.onPayFinish(code);
     }
 
     @Override

@@ -16,7 +16,7 @@ class PayResultCallbackImpl implements IPayResultCallback {
     public void onPayResult(int resultCode, String signvalue, String resultInfo) {
         Logger.d("onPayResult resultCode = " + resultCode);
         // Only code 0 reaches the game: it reports 0 when the signature verifies against
-        // platformKey, else -2. Other codes report nothing.
+        // platformKey, else -2. Other codes report -2.
         switch (resultCode) {
             case 0:
                 // 用平台公钥验证支付结果签名
@@ -28,6 +28,7 @@ class PayResultCallbackImpl implements IPayResultCallback {
                 }
                 break;
             default:
+                channel.callback.onPayFinish(-2);
                 break;
 
         }

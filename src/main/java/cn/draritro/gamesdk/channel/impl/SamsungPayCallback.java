@@ -30,6 +30,7 @@ class SamsungPayCallback implements IPayResultCallback {
                 }
                 break;
             default:
+                channel.callback.onPayFinish(-2);
                 break;
         }
         Logger.d("requestCode:" + resultCode + ",signvalue:" + signValue

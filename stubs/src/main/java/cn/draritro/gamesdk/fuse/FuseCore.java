@@ -28,8 +28,10 @@ import cn.draritro.gamesdk.base.inter.IApplication;
 import cn.draritro.gamesdk.base.inter.ICallback;
 import cn.draritro.gamesdk.base.inter.IOrder;
 import cn.draritro.gamesdk.base.inter.IRequestCallback;
+import cn.draritro.gamesdk.base.inter.IWXApi;
 import cn.draritro.gamesdk.base.inter.IWelcome;
 import cn.draritro.gamesdk.base.inter.ImplCallback;
+import cn.draritro.gamesdk.channel.util.WXApiHolder;
 import cn.draritro.tools.encryption.Md5Utils;
 
 /**
@@ -40,6 +42,8 @@ import cn.draritro.tools.encryption.Md5Utils;
  */
 public class FuseCore implements ImplCallback {
     public final CommonInterface channel;
+    /** While true the server refuses every login (the channel's handler gets message 119). */
+    public boolean refuseLogins;
     private final List<String> results = new ArrayList<String>();
     private int orders;
 
@@ -48,6 +52,12 @@ public class FuseCore implements ImplCallback {
      */
     public FuseCore(String channelClass, Application application) throws ReflectiveOperationException {
         channel = (CommonInterface) Class.forName(channelClass).getDeclaredConstructor().newInstance();
+        WXApiHolder.wxApi = new IWXApi() {
+            @Override
+            public void onWxResp(int type, String codeOrErr, Object extra) {
+                record("wx", type, codeOrErr);
+            }
+        };
         if (channel instanceof IApplication) {
             ((IApplication) channel).attachBaseContext(application, application.getBaseContext());
             ((IApplication) channel).initGamesApi(application);
@@ -172,10 +182,25 @@ public class FuseCore implements ImplCallback {
 
     /**
      * The server's login check: it accepts the login, writes the signed-in user and tells the
-     * channel's handler (message 200 with the login answer).
+     * channel's handler (message 200 with the login answer); while refuseLogins is set it tells the
+     * handler of the refusal (message 119) instead.
      */
     @Override
     public void onLoginSuccess(String uid, String userName, JSONObject ext, String switchFlag, Handler loginHandler) {
+        if (refuseLogins) {
+            record("login", -1, "refused", uid);
+            if (loginHandler != null) {
+                JSONObject refusal = new JSONObject();
+                try {
+                    refusal.put("previousUserId", CommonBackLoginInfo.getInstance().userId);
+                    refusal.put("actionChannelLoginUserInfo", ext == null ? 0 : ext.optInt("actionChannelLoginUserInfo"));
+                } catch (JSONException e) {
+                    throw new IllegalStateException(e);
+                }
+                loginHandler.obtainMessage(119, refusal.toString()).sendToTarget();
+            }
+            return;
+        }
         String userId = TextUtils.isEmpty(uid) ? "u" + sign(ext).substring(0, 8) : uid;
         record("login", 0, userId, userName, ext, switchFlag);
         CommonBackLoginInfo loginInfo = CommonBackLoginInfo.getInstance();
