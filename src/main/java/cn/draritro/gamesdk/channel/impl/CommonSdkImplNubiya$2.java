@@ -34,27 +34,28 @@ class CommonSdkImplNubiya$2 extends CallbackListener<Bundle> {
       switch(responseCode) {
       case 0:
          message = String.format("账号:%s 昵称:%s 登录", new Object[]{GameSdk.getLoginGameId(), GameSdk.getNickName()});
-         // The uid is stored on the owner and then used as both ids in onLoginSuccess.
-         this.owner.uid = GameSdk.getLoginUid();
+         // The uid is stored on the owner as its login token and then used as both ids in
+         // onLoginSuccess.
+         this.owner.loginToken = GameSdk.getLoginUid();
          String sessionId = GameSdk.getSessionId();
          extension = new JSONObject();
 
          // If a put fails, only the trace is printed, and login is still reported with whatever
          // keys were added.
          try {
-            extension.put("uid", this.owner.uid);
+            extension.put("uid", this.owner.loginToken);
             extension.put("session_id", sessionId);
          } catch (JSONException e) {
             e.printStackTrace();
          }
 
          Logger.d("nubia callback = " + message);
-         this.owner.callback.onLoginSuccess(this.owner.uid, this.owner.uid, extension, null, null);
+         this.owner.callback.onLoginSuccess(this.owner.loginToken, this.owner.loginToken, extension, null, null);
          break;
       case 22:
          message = "登录需要安装努比亚联运中心服务，未获得安装和更新所需权限";
          ToastUtil.toastInfo(this.val$context, message);
-         CommonSdkImplNubiya.requestPermission(this.owner, this.val$context, 100);
+         this.owner.requestStoragePermission(this.val$context, 100);
          break;
       default:
          message = "nubia 登录失败：responseCode " + responseCode;

@@ -28,7 +28,7 @@ class CommonSdkImplNubiya$3 extends CallbackListener {
       case 10008:
          String message = "未获得安装和更新所需权限";
          ToastUtil.toastInfo(this.val$context, message);
-         CommonSdkImplNubiya.requestPermission(this.owner, this.val$context, 101);
+         this.owner.requestStoragePermission(this.val$context, 101);
          break;
       default:
          this.owner.callback.onPayFinish(-2);

@@ -104,16 +104,9 @@ public class CommonSdkImplNubiya implements CommonInterface {
     @Override
     public void login(Activity activity, SdkLoginInfo sdkLoginInfo) {
         this.activity = activity;
-        GameSdk.openLoginActivity(activity, new CallbackListener<Bundle>() {
-            @Override
-            public void callback(int responseCode, Bundle bundle) {
-                if (responseCode != 0) {
-                    callback.onLoginFail(-1);
-                }
-            }
-        });
+        GameSdk.openLoginActivity(activity, new CommonSdkImplNubiya$2(this, activity));
     }
-    private void requestStoragePermission(Activity activity,int requestCode) {
+    void requestStoragePermission(Activity activity,int requestCode) {
         ActivityCompat.requestPermissions(activity,
                 new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE},
                 requestCode);
@@ -164,17 +157,7 @@ public class CommonSdkImplNubiya implements CommonInterface {
         // 游戏应用编号
         data.put("game_id", GameSdk.getLoginGameId());
         // 启动支付
-        GameSdk.doPay(activity, data, new CallbackListener<Bundle>() {
-            @Override
-            public void callback(int responseCode, Bundle bundle) {
-                Logger.d("doPay:" + responseCode);
-                if (responseCode == 0) {
-                    callback.onPayFinish(0);
-                } else {
-                    callback.onPayFinish(-2);
-                }
-            }
-        });
+        GameSdk.doPay(activity, data, new CommonSdkImplNubiya$3(this, activity));
     }
 
     @Override

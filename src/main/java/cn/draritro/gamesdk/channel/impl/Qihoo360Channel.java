@@ -41,7 +41,7 @@ public class Qihoo360Channel implements CommonInterface, IActivityCycle, IApplic
     /**
      * This handler is passed along with every onLoginSuccess call.
      */
-    private Handler handler = new QihooLoginHandler(this);
+    private Handler handler = new AdultCheckHandler(this);
     private IDispatcherCallback loginCallback = new QihooDispatcherCallback2(this);
     /**
      * Used only by reLogin, for the account-switch screen.
@@ -129,6 +129,7 @@ public class Qihoo360Channel implements CommonInterface, IActivityCycle, IApplic
 
     public void reLogin(Activity context, SdkLoginInfo sdkLoginInfo) {
         activity = context;
+        changingUser = true;
         com.qihoo.gamecenter.sdk.matrix.Matrix.invokeActivity(
                 activity,
                 buildReloginIntent(),
@@ -338,7 +339,7 @@ public class Qihoo360Channel implements CommonInterface, IActivityCycle, IApplic
         // new thread.
         if (!TextUtils.isEmpty(CommonBackLoginInfo.getInstance().userId)) {
             this.roleData = roleData;
-            new Thread(new EnterServerTask(this, context, roleData)).start();
+            new Thread(new EnterServerTask2(this, context, roleData)).start();
         }
     }
 

@@ -401,6 +401,7 @@ public class QuXuanChannelImpl implements CommonInterface ,IActivityCycle {
         Logger.d("CommonSdkImplQuXuan checkWeChatState");
         HashMap<String, String> params = QuXuanUtil.buildSignParams(roleData, weChatId, weChatKey, appId, ditchId, userId, 1);
         String[] weChatState = QuXuanUtil.getWeChatState(params, callback);
+        qrCodeState = weChatState;
         return weChatState;
     }
 

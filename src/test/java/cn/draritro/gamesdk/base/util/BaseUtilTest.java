@@ -1,5 +1,6 @@
 package cn.draritro.gamesdk.base.util;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -27,11 +28,11 @@ public class BaseUtilTest {
         assertEquals(1001, MetaDataUtil.getAppId(context));
         assertEquals("1001", MetaDataUtil.getAppIdSting(context));
         assertEquals("sina_2001", MetaDataUtil.getSinaGameAppkey(context));
-        // A key the manifest does not hold: null, 0, false.
-        assertNull(MetaDataUtil.getKeyIdUC(context));
-        assertNull(MetaDataUtil.getAppSecret(context));
-        assertEquals(0, MetaDataUtil.getCPID(context));
-        assertFalse(MetaDataUtil.getH5GameFlag(context));
+        assertArrayEquals(new String[]{"7001", "17"}, MetaDataUtil.getKeyIdUC(context));
+        // A key the manifest does not hold: null, 0, null.
+        assertNull(MetaDataUtil.getString(context, "kkk_missing"));
+        assertEquals(0, MetaDataUtil.getInt(context, "kkk_missing"));
+        assertNull(MetaDataUtil.getArray(context, "kkk_missing"));
     }
 
     @Test

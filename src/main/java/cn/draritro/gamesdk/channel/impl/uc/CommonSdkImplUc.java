@@ -308,6 +308,7 @@ public class CommonSdkImplUc extends CommonSdkImplUcBase {
 						Logger.d(getChannelName() + " create order: "
 										+ "is null");
 					}
+					callback.onPayFinish(0);
 				}
 
 				// 支付界面退出回调
@@ -322,6 +323,7 @@ public class CommonSdkImplUc extends CommonSdkImplUcBase {
 						Logger.d(getChannelName() + " create order: "
 								+ orderId + orderAmount + payWay + payWayName);
 					}
+					callback.onPayFinish(-2);
 				}
 
 			};

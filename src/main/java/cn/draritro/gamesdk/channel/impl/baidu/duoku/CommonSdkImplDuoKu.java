@@ -161,7 +161,7 @@ public class CommonSdkImplDuoKu extends CommonSdkImplBaiDuBase {
 					comInfo.isChangeUser=true;
 					JSONObject extension = new JSONObject();
 		    		try {
-						extension.put("AppID", Integer.valueOf(appInfo[0]));
+						extension.put("AppID", appId);
 						extension.put("AccessToken", BDGameSDK.getLoginAccessToken());
 					} catch (JSONException e) {
 						e.printStackTrace();
@@ -212,7 +212,7 @@ public class CommonSdkImplDuoKu extends CommonSdkImplBaiDuBase {
 							loginUid = BDGameSDK.getLoginUid();
 							JSONObject extension = new JSONObject();
 				    		try {
-								extension.put("AppID", Integer.valueOf(appInfo[0]));
+								extension.put("AppID", appId);
 								extension.put("AccessToken", BDGameSDK.getLoginAccessToken());
 							} catch (JSONException e) {
 								e.printStackTrace();
