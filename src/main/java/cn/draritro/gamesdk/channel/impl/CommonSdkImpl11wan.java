@@ -98,8 +98,8 @@ public class CommonSdkImpl11wan implements CommonInterface, IActivityCycle {
 	}
 
 	/**
-	 * If the channel has its own exit flow, exitSDK runs it. Otherwise the game is told to
-	 * continue with code 0. Always returns true.
+	 * If the channel has its own exit flow, exitSDK runs it and the game is told to quit.
+	 * Otherwise the game is told to continue with code 0. Always returns true.
 	 */
 	@Override
 	public boolean showExitView(Activity activity) {
@@ -108,6 +108,7 @@ public class CommonSdkImpl11wan implements CommonInterface, IActivityCycle {
 				.isExitGame();
 		if (exitGame) {
 			PayManager.getInstance().exitSDK();
+			callback.exitViewOnFinish(0, "退出游戏");
 		} else {
 			callback.exitViewOnFinish(0, "继续游戏");
 		}
@@ -133,7 +134,7 @@ public class CommonSdkImpl11wan implements CommonInterface, IActivityCycle {
 		boolean switchAccount = PayManager.getInstance().getFuctionManager()
 				.isSwitchAccount();
 		if (switchAccount) {
-			PayManager.getInstance().switchAccountSDK(activity);
+			PayManager.getInstance().switchAccountSDK(activity, loginCallback);
 		}
 	}
 
@@ -163,7 +164,7 @@ public class CommonSdkImpl11wan implements CommonInterface, IActivityCycle {
 	private void sendRoleStatics(Activity activity, String state,
 			KKKGameRoleData roleData) {
 		PayManager.getInstance().sendGameStatics(activity, state,
-				roleData.getServerId(), statsGameId, roleData.getServerName(),
+				statsGameId, roleData.getServerId(), roleData.getServerName(),
 				roleData.getRoleId(), roleData.getRoleName(),
 				roleData.getRoleLevel(), roleData.getVipLevel(), "0", "", "");
 	}

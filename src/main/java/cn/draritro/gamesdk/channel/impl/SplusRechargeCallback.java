@@ -18,10 +18,8 @@ class SplusRechargeCallback implements RechargeCallBack {
 
 	@Override
 	public void rechargeSuccess(UserAccount accountInfo) {
-		// A success with a null account reports nothing.
-		if (accountInfo != null) {
-			holder.callback.onPayFinish(0);
-		}
+		// The H5 cashier reports success with a null account.
+		holder.callback.onPayFinish(0);
 	}
 
 	@Override

@@ -569,6 +569,7 @@ public class AbstractIPayManager implements IPayManager {
      */
     public void getSplusRecharge(final Activity activity, final RechargeBean mRechargeBean, final RechargeCallBack h5RechargeCallBack, final RechargeOriderCallBack oriderCallBack
     ) {
+        this.activity = activity;
         mOriderCallBack = oriderCallBack;
         mOride = "";
         if (mRechargeBean == null) {
@@ -1251,8 +1252,8 @@ public class AbstractIPayManager implements IPayManager {
                                   String partnerUid, String partnerSessionId, String PartnerToken, String PartnerUsername,
                                   String PartnerNickname) {
 
-        // The activity field is assigned only here. closeProgressDialog, the login callbacks and
-        // the H5 pay launch in parseSplusJson all use it, so this method must have run first.
+        // The activity field is assigned here and in getSplusRecharge. closeProgressDialog, the
+        // login callbacks and the H5 pay launch in parseSplusJson use it.
         this.activity = activity;
         HashMap<String, Object> Parameter = new HashMap<String, Object>();
         Integer gameid = mInitBean.getGameid();

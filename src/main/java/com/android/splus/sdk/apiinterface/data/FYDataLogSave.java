@@ -153,7 +153,7 @@ public class FYDataLogSave {
                             SDKLog.d(tag, "num = " + i + "  chOrderId = " + chOrderId);
                             if (chOrderId != null && !"".equals(chOrderId)) {
                                 String appKey = initBean.getAppKey();
-                                String gameid = initBean.getGameid();
+                                String gameid = String.valueOf(initBean.getGameid());
                                 String deviceno = nameSpace;
                                 String partner = initBean.getPartner();
                                 long time = DateUtil.getUnixTime();

@@ -17,7 +17,7 @@ import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.util.Properties;
 
-public class PayManagerHandle {
+public class PayManager {
 
 	private static final String TAG = "PayManager";
 
@@ -28,21 +28,21 @@ public class PayManagerHandle {
 	public static final String SDKVERSION = "sdkVersion";
 	public static final String LOCAL_SDK_VERSION = "1.0";
 
-	private static PayManagerHandle mPayManager = null;
+	private static PayManager mPayManager = null;
 
 	private IPayManager mIPayManager = null;// sdk集合实例
 	private InitBean mInitBean = null;// 初始化参数类
 	private Class<?> mIPayManagerClass = null;// sdk集合Class
 	private boolean mLogDbug = false;// 是否显示log信息
 
-	private PayManagerHandle() {
+	private PayManager() {
 	}
 
-	public static PayManagerHandle getInstance() {
+	public static PayManager getInstance() {
 		if (null == mPayManager) {
-			synchronized (PayManagerHandle.class) {
+			synchronized (PayManager.class) {
 				if (null == mPayManager) {
-					mPayManager = new PayManagerHandle();
+					mPayManager = new PayManager();
 				}
 			}
 		}

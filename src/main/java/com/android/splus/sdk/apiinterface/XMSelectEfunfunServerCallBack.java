@@ -1,0 +1,5 @@
+package com.android.splus.sdk.apiinterface;
+
+/** Passed through PayManager to the partner. */
+public interface XMSelectEfunfunServerCallBack {
+}
