@@ -7,6 +7,7 @@ import org.robolectric.shadows.ShadowLooper;
 import cn.draritro.gamesdk.base.entity.KKKGameChargeInfo;
 import cn.draritro.gamesdk.base.entity.KKKGameRoleData;
 import cn.draritro.gamesdk.channel.impl.ChannelTestBase;
+import cn.draritro.gamesdk.channel.impl.SplusPages;
 import cn.draritro.gamesdk.fuse.FuseCore;
 
 /**
@@ -26,11 +27,13 @@ public class PlayGame extends ChannelTestBase {
             ShadowLooper.idleMainLooper();
             host.login(activity);
             ShadowLooper.idleMainLooper();
+            SplusPages.answer(host, activity);
 
             KKKGameChargeInfo charge = charge();
             charge.setCallBackInfo("example");
             host.pay(activity, charge);
             ShadowLooper.idleMainLooper();
+            SplusPages.answer(host, activity);
 
             KKKGameRoleData role = role();
             host.channel.roleLogin(activity, role);
