@@ -82,8 +82,8 @@ public class YsdkChannel implements CommonInterface, IActivityCycle, IApplicatio
     JSONObject loginJson = null;
     boolean loginReady;
     cn.draritro.gamesdk.channel.entry.PayChannelInfo kkkPayEntry;
-    Handler handler = new YsdkHandler(this);
-    boolean stateFlag = false;
+    Handler handler = new LoginDialogHandler(this);
+    boolean pendingFlag = false;
 
     @Override
     public void init(Activity activity, KKKGameInitInfo initInfo, ImplCallback callback) {
@@ -166,7 +166,7 @@ public class YsdkChannel implements CommonInterface, IActivityCycle, IApplicatio
     /**
      * 根据登录方式调起YSDK登录：0为QQ，1为微信
      */
-    final void startLogin(int type, boolean extra) {
+    final void loginPlatform(int type, boolean extra) {
         // 0 selects QQ and 1 selects WeChat. Other values start nothing and leave loginType
         // unchanged.
         switch (type) {
@@ -245,7 +245,7 @@ public class YsdkChannel implements CommonInterface, IActivityCycle, IApplicatio
         // was set again after that order request.
         if (kkkPayEntry != null) {
             Logger.d("is kkk Pay = true");
-            H5PayHelper.openH5Pay(activity, chargeInfo, kkkPayEntry.payData);
+            H5PayHelper.openH5Pay(activity, chargeInfo, kkkPayEntry.payChannelId);
         } else {
             // The app must ship a drawable named pay_icon, whose PNG bytes are the icon passed to
             // recharge.
@@ -617,6 +617,7 @@ public class YsdkChannel implements CommonInterface, IActivityCycle, IApplicatio
 
     // YSDK登录、支付及bugly回调
     class YsdkCallback implements BuglyListener, PayListener, UserListener {
+        final YsdkChannel channel = YsdkChannel.this;
 
         /**
          * bugly异常上报时附带的信息
