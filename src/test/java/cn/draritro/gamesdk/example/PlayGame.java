@@ -1,7 +1,13 @@
 package cn.draritro.gamesdk.example;
 
+import android.app.Dialog;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import cn.draritro.gamesdk.base.entity.KKKGameChargeInfo;
@@ -26,6 +32,12 @@ public class PlayGame extends ChannelTestBase {
             ShadowLooper.idleMainLooper();
             host.login(activity);
             ShadowLooper.idleMainLooper();
+            // A login dialog of the channel's own (YSDK's QQ/WeChat choice): the player takes the first choice.
+            Dialog dialog = ShadowDialog.getLatestDialog();
+            if (dialog != null && dialog.isShowing() && firstButton(dialog.getWindow().getDecorView()) != null) {
+                firstButton(dialog.getWindow().getDecorView()).performClick();
+                ShadowLooper.idleMainLooper();
+            }
 
             KKKGameChargeInfo charge = charge();
             charge.setCallBackInfo("example");
@@ -44,5 +56,18 @@ public class PlayGame extends ChannelTestBase {
                 System.out.println("   " + result);
             }
         }
+    }
+
+    private static Button firstButton(View view) {
+        if (view instanceof Button && view.getVisibility() == View.VISIBLE) {
+            return (Button) view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            Button button = firstButton(((ViewGroup) view).getChildAt(i));
+            if (button != null) {
+                return button;
+            }
+        }
+        return null;
     }
 }

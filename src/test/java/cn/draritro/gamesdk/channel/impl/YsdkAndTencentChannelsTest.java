@@ -14,6 +14,7 @@ import android.view.ViewGroup;
 import android.webkit.WebView;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import org.json.JSONException;
@@ -34,19 +35,21 @@ import cn.draritro.gamesdk.channel.util.Web3KActivity;
 import cn.draritro.gamesdk.fuse.FuseCore;
 
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
+import com.tencent.unipay.plugsdk.UnipayPlugAPI;
 import com.tencent.ysdk.api.YSDKApi;
 import com.tencent.ysdk.module.immersiveicon.ImmersiveIconApi;
 import com.tencent.ysdk.module.user.UserLoginRet;
 
 /**
- * YSDK (YsdkChannel, DefaultChannel) with its QQ/WeChat choice dialog and H5 pay page, played
- * through the fuse-core stand-in.
+ * YSDK (YsdkChannel, DefaultChannel) with its QQ/WeChat choice dialog and H5 pay page, and Tencent
+ * (QQ login, Unipay), played through the fuse-core stand-in.
  */
 public class YsdkAndTencentChannelsTest extends ChannelTestBase {
 
     @After
     public void unpay() {
         YSDKApi.setPaid(false);
+        UnipayPlugAPI.setPaid(false);
         Logger.DEBUG = false;
     }
 
@@ -298,5 +301,55 @@ public class YsdkAndTencentChannelsTest extends ChannelTestBase {
         } finally {
             WXApiHolder.wxApi = null;
         }
+    }
+
+    @Test
+    public void tencent() throws Exception {
+        FuseCore host = host(TencentChannel.class);
+        host.init(activity, true);
+        assertEquals("init 0 初始化成功", host.last("init"));
+        assertTrue(UnipayPlugAPI.calls.toString(), UnipayPlugAPI.calls.containsAll(Arrays.asList("offer 1101002", "env release", "bind")));
+        host.login(activity);
+        String first = host.last("login");
+        assertTrue(first, first.startsWith("login 0 qq1101002-"));
+        host.reLogin(activity);
+        String openid = host.last("login").split(" ")[2];
+        assertNotEquals(first.split(" ")[2], openid);
+
+        host.pay(activity, charge());
+        assertTrue(host.last("order").startsWith("order 0 KKK7-r1-"));
+        String save = UnipayPlugAPI.calls.get(UnipayPlugAPI.calls.size() - 1);
+        assertTrue(save, save.startsWith("save " + openid + " 1 60 "));
+        idle();
+        assertEquals("pay -2", host.last("pay"));
+        assertNull(host.last("notice"));
+        UnipayPlugAPI.setPaid(true);
+        host.pay(activity, charge());
+        idle();
+        assertEquals("pay 0", host.last("pay"));
+        String notice = host.last("notice");
+        assertTrue(notice, notice.startsWith("notice http://127.0.0.1/notify {"));
+        assertTrue(notice, notice.contains("\"amount\":6") && notice.contains("\"income_way\":\"yyb3k\""));
+
+        host.channel.roleLogin(activity, role());
+        host.channel.roleCreate(activity, role());
+        host.channel.roleLevelUpdate(activity, role());
+        host.channel.controlFlow(activity, false);
+        assertEquals("unbind", UnipayPlugAPI.calls.get(UnipayPlugAPI.calls.size() - 1));
+        host.exit(activity);
+        assertEquals("exit game 游戏自己的退出框", host.last("exit"));
+    }
+
+    @Test
+    public void tencentH5Pay() throws Exception {
+        FuseCore host = new H5PayHost(TencentChannel.class);
+        host.init(activity, true);
+        host.login(activity);
+        int calls = UnipayPlugAPI.calls.size();
+        host.pay(activity, charge());
+        assertEquals(calls, UnipayPlugAPI.calls.size());
+        Intent started = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Web3KActivity.class.getName(), started.getComponent().getClassName());
+        assertTrue(started.getStringExtra("gm_url").startsWith("http://127.0.0.1:8089/?ac=wap&ct=Kpay&"));
     }
 }
