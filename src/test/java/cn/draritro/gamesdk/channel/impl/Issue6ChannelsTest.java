@@ -1,0 +1,62 @@
+package cn.draritro.gamesdk.channel.impl;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
+
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Test;
+
+import cn.draritro.gamesdk.fuse.FuseCore;
+
+import com.deepsea.sdk.SDKEntry;
+
+/**
+ * Deepsea (921game), Douyin, Duwan, GM (99youbb), x7, Gfan, Huo (99youhuo), JD and Jinli played
+ * through the fuse-core stand-in.
+ */
+public class Issue6ChannelsTest extends ChannelTestBase {
+
+    @After
+    public void unpay() {
+        SDKEntry.setPaid(false);
+    }
+
+    private static String lastOf(List<String> calls) {
+        return calls.get(calls.size() - 1);
+    }
+
+    @Test
+    public void deepsea() throws Exception {
+        FuseCore host = host(DeepseaChannelImpl.class);
+        host.init(activity, true);
+        assertEquals("init 0 初始化成功", host.last("init"));
+        host.login(activity);
+        String first = host.last("login");
+        assertTrue(first, first.startsWith("login 0 " + activity.getPackageName() + "-"));
+        assertTrue(first, first.contains("\"tokenid\":\"token-"));
+        host.reLogin(activity);
+        assertNotEquals(first, host.last("login"));
+
+        List<String> calls = SDKEntry.getSdkInstance().calls;
+        host.pay(activity, charge());
+        assertEquals("pay -2", host.last("pay"));
+        assertTrue(lastOf(calls), lastOf(calls).startsWith("pay 600 KKK7-r1-"));
+        SDKEntry.setPaid(true);
+        host.pay(activity, charge());
+        assertEquals("pay 0", host.last("pay"));
+
+        host.channel.roleLogin(activity, role());
+        assertEquals("role 102 7 r1 10", lastOf(calls));
+        host.channel.roleCreate(activity, role());
+        assertEquals("role 101 7 r1 10", lastOf(calls));
+        host.channel.roleLevelUpdate(activity, role());
+        assertEquals("role 103 7 r1 10", lastOf(calls));
+        ((DeepseaChannelImpl) host.channel).onResume(activity);
+        assertEquals("resume", lastOf(calls));
+        host.exit(activity);
+        assertEquals("exit game 游戏自己的退出框", host.last("exit"));
+    }
+}
