@@ -12,6 +12,7 @@ import org.junit.Test;
 import cn.draritro.gamesdk.fuse.FuseCore;
 
 import com.deepsea.sdk.SDKEntry;
+import com.ss.union.game.sdk.SsGameApi;
 
 /**
  * Deepsea (921game), Douyin, Duwan, GM (99youbb), x7, Gfan, Huo (99youhuo), JD and Jinli played
@@ -22,6 +23,7 @@ public class Issue6ChannelsTest extends ChannelTestBase {
     @After
     public void unpay() {
         SDKEntry.setPaid(false);
+        SsGameApi.setPaid(false);
     }
 
     private static String lastOf(List<String> calls) {
@@ -56,6 +58,38 @@ public class Issue6ChannelsTest extends ChannelTestBase {
         assertEquals("role 103 7 r1 10", lastOf(calls));
         ((DeepseaChannelImpl) host.channel).onResume(activity);
         assertEquals("resume", lastOf(calls));
+        host.exit(activity);
+        assertEquals("exit game 游戏自己的退出框", host.last("exit"));
+    }
+
+    @Test
+    public void douyin() throws Exception {
+        FuseCore host = host(DouyinChannel.class);
+        List<String> calls = SsGameApi.calls;
+        // The Application's call sets the SDK up with the keys of the manifest.
+        assertEquals("init 1001 dyck_3001", lastOf(calls));
+        host.init(activity, true);
+        assertEquals("init 0 初始化成功", host.last("init"));
+        host.login(activity);
+        String first = host.last("login");
+        assertTrue(first, first.startsWith("login 0 dy1001-"));
+        assertTrue(first, first.contains("\"open_id\":\"dy1001-"));
+        host.reLogin(activity);
+        assertEquals("change", calls.get(calls.size() - 1));
+        assertNotEquals(first, host.last("login"));
+
+        host.pay(activity, charge());
+        assertEquals("pay -2", host.last("pay"));
+        assertTrue(lastOf(calls), lastOf(calls).startsWith("pay 600 KKK7-r1-"));
+        SsGameApi.setPaid(true);
+        host.pay(activity, charge());
+        assertEquals("pay 0", host.last("pay"));
+
+        host.channel.roleLogin(activity, role());
+        host.channel.roleCreate(activity, role());
+        host.channel.roleLevelUpdate(activity, role());
+        ((DouyinChannel) host.channel).onPause(activity);
+        assertEquals("pause", lastOf(calls));
         host.exit(activity);
         assertEquals("exit game 游戏自己的退出框", host.last("exit"));
     }
