@@ -2,6 +2,7 @@ package cn.draritro.gamesdk.channel.impl;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import java.util.List;
@@ -12,6 +13,7 @@ import org.junit.Test;
 import cn.draritro.gamesdk.fuse.FuseCore;
 
 import com.deepsea.sdk.SDKEntry;
+import com.duwan.sdk.DWNetPlatform;
 import com.ss.union.game.sdk.SsGameApi;
 
 /**
@@ -24,6 +26,7 @@ public class Issue6ChannelsTest extends ChannelTestBase {
     public void unpay() {
         SDKEntry.setPaid(false);
         SsGameApi.setPaid(false);
+        DWNetPlatform.setPaid(false);
     }
 
     private static String lastOf(List<String> calls) {
@@ -92,5 +95,38 @@ public class Issue6ChannelsTest extends ChannelTestBase {
         assertEquals("pause", lastOf(calls));
         host.exit(activity);
         assertEquals("exit game 游戏自己的退出框", host.last("exit"));
+    }
+
+    @Test
+    public void duwan() throws Exception {
+        FuseCore host = host(DuwanChannel.class);
+        host.init(activity, true);
+        assertEquals("init 0 初始化成功", host.last("init"));
+        DuwanChannel channel = (DuwanChannel) host.channel;
+        assertEquals("created", channel.floatManager.state);
+        host.login(activity);
+        String first = host.last("login");
+        assertTrue(first, first.startsWith("login 0 " + activity.getPackageName() + "-"));
+        assertTrue(first, first.contains("\"app_id\":\"dw_4001\""));
+        assertEquals("shown 0 50", channel.floatManager.state);
+        host.reLogin(activity);
+        assertNotEquals(first, host.last("login"));
+
+        // Duwan reports no pay result to the game.
+        List<String> calls = DWNetPlatform.getInstance().calls;
+        host.pay(activity, charge());
+        assertTrue(lastOf(calls), lastOf(calls).matches("pay 6 KKK7-r1-\\d+ cb-1 -> " + DWNetPlatform.PAY_FAILED));
+        DWNetPlatform.setPaid(true);
+        host.pay(activity, charge());
+        assertTrue(lastOf(calls), lastOf(calls).endsWith(" -> " + DWNetPlatform.PAY_OK));
+        assertNull(host.last("pay"));
+
+        host.channel.roleLogin(activity, role());
+        host.channel.roleCreate(activity, role());
+        host.channel.roleLevelUpdate(activity, role());
+        host.exit(activity);
+        assertEquals("exit game 游戏自己的退出框", host.last("exit"));
+        host.channel.onDestroy(activity);
+        assertEquals("removed", channel.floatManager.state);
     }
 }
