@@ -15,6 +15,7 @@ import cn.draritro.gamesdk.fuse.FuseCore;
 import com.deepsea.sdk.SDKEntry;
 import com.duwan.sdk.DWNetPlatform;
 import com.ss.union.game.sdk.SsGameApi;
+import com.yyjia.sdk.center.GMcenter;
 
 /**
  * Deepsea (921game), Douyin, Duwan, GM (99youbb), x7, Gfan, Huo (99youhuo), JD and Jinli played
@@ -27,6 +28,15 @@ public class Issue6ChannelsTest extends ChannelTestBase {
         SDKEntry.setPaid(false);
         SsGameApi.setPaid(false);
         DWNetPlatform.setPaid(false);
+        GMcenter.setPaid(false);
+    }
+
+    /** Waits up to 5 s for channel code on its own threads to add this call. */
+    private static void awaitCall(List<String> calls, String call) throws InterruptedException {
+        for (int i = 0; i < 500 && !calls.contains(call); i++) {
+            Thread.sleep(10);
+        }
+        assertTrue(calls.toString(), calls.contains(call));
     }
 
     private static String lastOf(List<String> calls) {
@@ -128,5 +138,43 @@ public class Issue6ChannelsTest extends ChannelTestBase {
         assertEquals("exit game 游戏自己的退出框", host.last("exit"));
         host.channel.onDestroy(activity);
         assertEquals("removed", channel.floatManager.state);
+    }
+
+    @Test
+    public void gm() throws Exception {
+        FuseCore host = host(GMChannel.class);
+        host.init(activity, true);
+        assertEquals("init 0 初始化成功", host.last("init"));
+        List<String> calls = GMcenter.getInstance(activity).calls;
+        host.login(activity);
+        String first = host.last("login");
+        assertTrue(first, first.startsWith("login 0 " + activity.getPackageName() + "-"));
+        assertTrue(first, first.contains("\"sessionid\":\"sid-"));
+        assertEquals("float show", lastOf(calls));
+        // The game's relogin logs out, and the SDK's logout answer signs in again.
+        host.reLogin(activity);
+        assertTrue(calls.contains("logout"));
+        assertNotEquals(first, host.last("login"));
+
+        host.pay(activity, charge());
+        assertEquals("pay -2", host.last("pay"));
+        assertTrue(lastOf(calls), lastOf(calls).matches("pay 6.0 KKK7-r1-\\d+ cb-1"));
+        GMcenter.setPaid(true);
+        host.pay(activity, charge());
+        assertEquals("pay 0", host.last("pay"));
+
+        calls.clear();
+        host.channel.roleLogin(activity, role());
+        awaitCall(calls, "role 7 r1 10");
+        calls.clear();
+        host.channel.roleCreate(activity, role());
+        awaitCall(calls, "role 7 r1 10");
+        calls.clear();
+        host.channel.roleLevelUpdate(activity, role());
+        awaitCall(calls, "role 7 r1 10");
+        ((GMChannel) host.channel).onStop(activity);
+        assertEquals("stop", lastOf(calls));
+        host.exit(activity);
+        assertEquals("exit 0 退出游戏", host.last("exit"));
     }
 }
