@@ -152,7 +152,7 @@ public class GameSdkChannel implements CommonInterface, IOrder {
 
 	@Override
 	public boolean hasExitView() {
-		return false;
+		return true;
 	}
 
 	@Override

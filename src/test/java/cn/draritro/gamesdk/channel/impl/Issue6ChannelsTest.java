@@ -14,6 +14,7 @@ import cn.draritro.gamesdk.fuse.FuseCore;
 
 import com.deepsea.sdk.SDKEntry;
 import com.duwan.sdk.DWNetPlatform;
+import com.smwl.smsdk.app.SMPlatformManager;
 import com.ss.union.game.sdk.SsGameApi;
 import com.yyjia.sdk.center.GMcenter;
 
@@ -29,6 +30,7 @@ public class Issue6ChannelsTest extends ChannelTestBase {
         SsGameApi.setPaid(false);
         DWNetPlatform.setPaid(false);
         GMcenter.setPaid(false);
+        SMPlatformManager.setPaid(false);
     }
 
     /** Waits up to 5 s for channel code on its own threads to add this call. */
@@ -174,6 +176,39 @@ public class Issue6ChannelsTest extends ChannelTestBase {
         awaitCall(calls, "role 7 r1 10");
         ((GMChannel) host.channel).onStop(activity);
         assertEquals("stop", lastOf(calls));
+        host.exit(activity);
+        assertEquals("exit 0 退出游戏", host.last("exit"));
+    }
+
+    @Test
+    public void x7() throws Exception {
+        FuseCore host = host(GameSdkChannel.class);
+        host.init(activity, true);
+        assertEquals("init 0 初始化成功", host.last("init"));
+        host.login(activity);
+        String first = host.last("login");
+        assertTrue(first, first.contains("\"tokenkey\":\"x7"));
+        host.reLogin(activity);
+        assertNotEquals(first, host.last("login"));
+        String userId = host.channel.getUserId();
+
+        // The order step gives the game sign that the charge then hands to the SDK; x7 reports no
+        // pay result to the game.
+        List<String> calls = SMPlatformManager.getInstance().calls;
+        host.pay(activity, charge());
+        assertTrue(host.last("order"), host.last("order").startsWith("order 0 KKK7-r1-"));
+        idle();
+        assertTrue(lastOf(calls), lastOf(calls).matches("pay 6.00 KKK7-r1-\\d+ " + userId + " [0-9a-f]{32} -> failed"));
+        SMPlatformManager.setPaid(true);
+        host.pay(activity, charge());
+        idle();
+        assertTrue(lastOf(calls), lastOf(calls).endsWith(" -> paid"));
+        assertNull(host.last("pay"));
+
+        host.channel.roleLogin(activity, role());
+        host.channel.roleCreate(activity, role());
+        host.channel.roleLevelUpdate(activity, role());
+        // Mended: the channel said it had no exit view, so its SDK's exit dialog was never shown.
         host.exit(activity);
         assertEquals("exit 0 退出游戏", host.last("exit"));
     }
