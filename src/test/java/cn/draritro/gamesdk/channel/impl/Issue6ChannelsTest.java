@@ -14,6 +14,7 @@ import cn.draritro.gamesdk.fuse.FuseCore;
 
 import com.deepsea.sdk.SDKEntry;
 import com.duwan.sdk.DWNetPlatform;
+import com.mappn.sdk.Gfan;
 import com.smwl.smsdk.app.SMPlatformManager;
 import com.ss.union.game.sdk.SsGameApi;
 import com.yyjia.sdk.center.GMcenter;
@@ -31,6 +32,7 @@ public class Issue6ChannelsTest extends ChannelTestBase {
         DWNetPlatform.setPaid(false);
         GMcenter.setPaid(false);
         SMPlatformManager.setPaid(false);
+        Gfan.setPaid(false);
     }
 
     /** Waits up to 5 s for channel code on its own threads to add this call. */
@@ -211,5 +213,33 @@ public class Issue6ChannelsTest extends ChannelTestBase {
         // Mended: the channel said it had no exit view, so its SDK's exit dialog was never shown.
         host.exit(activity);
         assertEquals("exit 0 退出游戏", host.last("exit"));
+    }
+
+    @Test
+    public void gfan() throws Exception {
+        FuseCore host = host(GfanChannel.class);
+        host.welcome(activity);
+        assertEquals("welcome 0 null", host.last("welcome"));
+        host.init(activity, true);
+        assertEquals("init 0 初始化成功", host.last("init"));
+        host.login(activity);
+        String first = host.last("login");
+        assertTrue(first, first.startsWith("login 0 " + activity.getPackageName() + "-"));
+        assertTrue(first, first.contains("\"token\":\"token-"));
+        host.reLogin(activity);
+        assertNotEquals(first, host.last("login"));
+
+        host.pay(activity, charge());
+        assertEquals("pay -2", host.last("pay"));
+        assertTrue(lastOf(Gfan.calls), lastOf(Gfan.calls).matches("pay 60 KKK7-r1-\\d+ 60钻石 cb-1"));
+        Gfan.setPaid(true);
+        host.pay(activity, charge());
+        assertEquals("pay 0", host.last("pay"));
+
+        host.channel.roleLogin(activity, role());
+        host.channel.roleCreate(activity, role());
+        host.channel.roleLevelUpdate(activity, role());
+        host.exit(activity);
+        assertEquals("exit 0 退出游戏成功", host.last("exit"));
     }
 }
