@@ -14,6 +14,7 @@ import cn.draritro.gamesdk.fuse.FuseCore;
 
 import com.deepsea.sdk.SDKEntry;
 import com.duwan.sdk.DWNetPlatform;
+import com.huosdk.gamesdk.HuoSdkManager;
 import com.mappn.sdk.Gfan;
 import com.smwl.smsdk.app.SMPlatformManager;
 import com.ss.union.game.sdk.SsGameApi;
@@ -33,6 +34,7 @@ public class Issue6ChannelsTest extends ChannelTestBase {
         GMcenter.setPaid(false);
         SMPlatformManager.setPaid(false);
         Gfan.setPaid(false);
+        HuoSdkManager.setPaid(false);
     }
 
     /** Waits up to 5 s for channel code on its own threads to add this call. */
@@ -241,5 +243,38 @@ public class Issue6ChannelsTest extends ChannelTestBase {
         host.channel.roleLevelUpdate(activity, role());
         host.exit(activity);
         assertEquals("exit 0 退出游戏成功", host.last("exit"));
+    }
+
+    @Test
+    public void huo() throws Exception {
+        FuseCore host = host(HuoChannel.class);
+        List<String> calls = HuoSdkManager.getInstance().calls;
+        host.init(activity, true);
+        assertEquals("init 0 初始化成功", host.last("init"));
+        assertEquals("portrait false", lastOf(calls));
+        host.login(activity);
+        String first = host.last("login");
+        assertTrue(first, first.startsWith("login 0 " + activity.getPackageName() + "-"));
+        assertTrue(first, first.contains("\"user_token\":\"token-"));
+        // The logout is reported as an account switch, then the login view signs in again.
+        host.reLogin(activity);
+        assertEquals("relogin 0 切换账号", host.last("relogin"));
+        assertNotEquals(first, host.last("login"));
+
+        host.pay(activity, charge());
+        assertEquals("pay -2", host.last("pay"));
+        assertTrue(lastOf(calls), lastOf(calls).matches("pay 6.0 KKK7-r1-\\d+ cb-1 role 5 10"));
+        HuoSdkManager.setPaid(true);
+        host.pay(activity, charge());
+        assertEquals("pay 0", host.last("pay"));
+
+        host.channel.roleLogin(activity, role());
+        assertEquals("role 1 7 r1 10 1", lastOf(calls));
+        host.channel.roleCreate(activity, role());
+        assertEquals("role 2 7 r1 10 1", lastOf(calls));
+        host.channel.roleLevelUpdate(activity, role());
+        assertEquals("role 3 7 r1 10 1", lastOf(calls));
+        host.exit(activity);
+        assertEquals("exit game 游戏自己的退出框", host.last("exit"));
     }
 }
