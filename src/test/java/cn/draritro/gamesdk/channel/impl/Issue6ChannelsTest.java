@@ -13,6 +13,7 @@ import org.junit.Test;
 import cn.draritro.gamesdk.fuse.FuseCore;
 
 import com.deepsea.sdk.SDKEntry;
+import com.asyx.jdsdk.ASGameSDK;
 import com.duwan.sdk.DWNetPlatform;
 import com.huosdk.gamesdk.HuoSdkManager;
 import com.mappn.sdk.Gfan;
@@ -35,6 +36,7 @@ public class Issue6ChannelsTest extends ChannelTestBase {
         SMPlatformManager.setPaid(false);
         Gfan.setPaid(false);
         HuoSdkManager.setPaid(false);
+        ASGameSDK.setPaid(false);
     }
 
     /** Waits up to 5 s for channel code on its own threads to add this call. */
@@ -276,5 +278,34 @@ public class Issue6ChannelsTest extends ChannelTestBase {
         assertEquals("role 3 7 r1 10 1", lastOf(calls));
         host.exit(activity);
         assertEquals("exit game 游戏自己的退出框", host.last("exit"));
+    }
+
+    @Test
+    public void jd() throws Exception {
+        FuseCore host = host(JdChannel.class);
+        host.init(activity, true);
+        assertEquals("init 0 初始化成功", host.last("init"));
+        host.login(activity);
+        String first = host.last("login");
+        assertTrue(first, first.startsWith("login 0 1001-"));
+        assertTrue(first, first.contains("\"cpId\":\"5001\""));
+        host.reLogin(activity);
+        assertNotEquals(first, host.last("login"));
+        String player = host.last("login").split(" ")[2];
+
+        List<String> calls = ASGameSDK.calls;
+        host.pay(activity, charge());
+        assertEquals("pay -2", host.last("pay"));
+        assertEquals("pay 6 " + player + " KKK Game cb-1", lastOf(calls));
+        ASGameSDK.setPaid(true);
+        host.pay(activity, charge());
+        assertEquals("pay 0", host.last("pay"));
+
+        host.channel.roleLogin(activity, role());
+        assertEquals("role " + player + " 7 r1 10", lastOf(calls));
+        host.channel.roleCreate(activity, role());
+        host.channel.roleLevelUpdate(activity, role());
+        host.exit(activity);
+        assertEquals("exit 0 游戏退出", host.last("exit"));
     }
 }
