@@ -30,7 +30,7 @@ public class BaseUtilTest {
         // A key the manifest does not hold: null, 0, false.
         assertNull(MetaDataUtil.getKeyIdUC(context));
         assertNull(MetaDataUtil.getAppSecret(context));
-        assertEquals(0, MetaDataUtil.getCPID(context));
+        assertEquals(0, MetaDataUtil.getPlatformChannelId(context));
         assertFalse(MetaDataUtil.getH5GameFlag(context));
     }
 
