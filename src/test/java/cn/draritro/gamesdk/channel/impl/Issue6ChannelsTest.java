@@ -9,12 +9,15 @@ import java.util.List;
 
 import org.junit.After;
 import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
 
 import cn.draritro.gamesdk.fuse.FuseCore;
 
 import com.deepsea.sdk.SDKEntry;
 import com.asyx.jdsdk.ASGameSDK;
 import com.duwan.sdk.DWNetPlatform;
+import com.gionee.gamesdk.floatwindow.GamePayManager;
+import com.gionee.gamesdk.floatwindow.GamePlatform;
 import com.huosdk.gamesdk.HuoSdkManager;
 import com.mappn.sdk.Gfan;
 import com.smwl.smsdk.app.SMPlatformManager;
@@ -37,6 +40,7 @@ public class Issue6ChannelsTest extends ChannelTestBase {
         Gfan.setPaid(false);
         HuoSdkManager.setPaid(false);
         ASGameSDK.setPaid(false);
+        GamePayManager.setPaid(false);
     }
 
     /** Waits up to 5 s for channel code on its own threads to add this call. */
@@ -307,5 +311,44 @@ public class Issue6ChannelsTest extends ChannelTestBase {
         host.channel.roleLevelUpdate(activity, role());
         host.exit(activity);
         assertEquals("exit 0 游戏退出", host.last("exit"));
+    }
+
+    @Test
+    public void jinli() throws Exception {
+        FuseCore host = host(JinliChannel.class);
+        host.init(activity, true);
+        assertEquals("init 0 初始化成功", host.last("init"));
+        assertTrue(GamePlatform.calls.contains("float LEFT_TOP"));
+        host.login(activity);
+        String first = host.last("login");
+        assertTrue(first, first.startsWith("login 0 jl"));
+        assertTrue(first, first.contains("\"AmigoToken\":\"token-jl"));
+        assertEquals("login true", lastOf(GamePlatform.calls));
+        host.reLogin(activity);
+        assertEquals("login false", lastOf(GamePlatform.calls));
+        assertNotEquals(first, host.last("login"));
+
+        // A charge without the order step has no pay token: the player only sees a toast.
+        List<String> tokens = GamePayManager.getInstance().payTokens;
+        int paid = tokens.size();
+        host.channel.charge(activity, charge());
+        idle();
+        assertEquals("订单异常", ShadowToast.getTextOfLatestToast());
+        assertEquals(paid, tokens.size());
+        host.pay(activity, charge());
+        assertEquals("pay -2", host.last("pay"));
+        String orderId = host.last("order").split(" ")[2];
+        assertEquals("{\"out_order_no\":\"" + orderId + "\"}", lastOf(tokens));
+        GamePayManager.setPaid(true);
+        host.pay(activity, charge());
+        assertEquals("pay 0", host.last("pay"));
+
+        host.channel.roleLogin(activity, role());
+        host.channel.roleCreate(activity, role());
+        host.channel.roleLevelUpdate(activity, role());
+        ((JinliChannel) host.channel).onActivityResult(activity, 3, -1, null);
+        assertEquals("result 3 -1", lastOf(GamePlatform.calls));
+        host.exit(activity);
+        assertEquals("exit 0 退出游戏", host.last("exit"));
     }
 }
