@@ -1,0 +1,74 @@
+package cn.draritro.gamesdk.channel.impl;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Test;
+
+import cn.draritro.gamesdk.base.entity.CommonBackLoginInfo;
+import cn.draritro.gamesdk.fuse.FuseCore;
+
+import com.anfeng.pay.AnFengSDK;
+
+/**
+ * AnFeng, Anzhi, BiliBili, BlueStacks, CH, 4399, 99you, Coolpad and Dangle played through the
+ * fuse-core stand-in.
+ */
+public class Issue5ChannelsTest extends ChannelTestBase {
+
+    @After
+    public void unpay() {
+        AnFengSDK.setPaid(false);
+    }
+
+    /** Waits (at most 5 s) until the list holds an entry starting with the text; channel threads write it. */
+    private static String await(List<String> calls, String start) throws InterruptedException {
+        for (int i = 0; i < 500; i++) {
+            synchronized (calls) {
+                for (String call : new ArrayList<String>(calls)) {
+                    if (call.startsWith(start)) {
+                        return call;
+                    }
+                }
+            }
+            Thread.sleep(10);
+        }
+        throw new AssertionError("no " + start + " in " + calls);
+    }
+
+    @Test
+    public void anFeng() throws Exception {
+        FuseCore host = host(AnFengChannel.class);
+        host.init(activity, true);
+        assertEquals("init 0 初始化成功", host.last("init"));
+        host.login(activity);
+        String first = host.last("login");
+        assertTrue(first, first.startsWith("login 0 af"));
+        assertTrue(first, first.contains("\"app_id\":\"3001\""));
+        host.reLogin(activity);
+        assertNotEquals(first, host.last("login"));
+
+        host.pay(activity, charge());
+        assertEquals("pay -2", host.last("pay"));
+        assertTrue(await(AnFengSDK.calls, "pay KKK7-r1-").endsWith(" 6.00 6060钻石 http://127.0.0.1/notify"));
+        AnFengSDK.setPaid(true);
+        host.pay(activity, charge());
+        assertEquals("pay 0", host.last("pay"));
+
+        host.channel.roleLogin(activity, role());
+        host.channel.roleCreate(activity, role());
+        host.channel.roleLevelUpdate(activity, role());
+        await(AnFengSDK.calls, "role ENTER_GAME r1 hero 10 7 s7");
+        await(AnFengSDK.calls, "role CREATE_ROLE r1");
+        await(AnFengSDK.calls, "role ROLE_LEVELUP r1");
+        ((AnFengChannel) host.channel).onResume(activity);
+        await(AnFengSDK.calls, "onResume");
+        host.exit(activity);
+        assertEquals("exit 0 游戏退出", host.last("exit"));
+    }
+}
