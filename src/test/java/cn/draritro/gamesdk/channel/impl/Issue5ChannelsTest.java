@@ -14,6 +14,7 @@ import cn.draritro.gamesdk.base.entity.CommonBackLoginInfo;
 import cn.draritro.gamesdk.fuse.FuseCore;
 
 import com.anfeng.pay.AnFengSDK;
+import com.anzhi.sdk.middle.manage.AnzhiSDK;
 
 /**
  * AnFeng, Anzhi, BiliBili, BlueStacks, CH, 4399, 99you, Coolpad and Dangle played through the
@@ -24,6 +25,7 @@ public class Issue5ChannelsTest extends ChannelTestBase {
     @After
     public void unpay() {
         AnFengSDK.setPaid(false);
+        AnzhiSDK.setPaid(false);
     }
 
     /** Waits (at most 5 s) until the list holds an entry starting with the text; channel threads write it. */
@@ -39,6 +41,19 @@ public class Issue5ChannelsTest extends ChannelTestBase {
             Thread.sleep(10);
         }
         throw new AssertionError("no " + start + " in " + calls);
+    }
+
+    /** Waits (at most 5 s) for a result of this kind other than the one given; channel threads report it. */
+    private static String awaitNew(FuseCore host, String kind, String old) throws InterruptedException {
+        for (int i = 0; i < 500; i++) {
+            idle();
+            String last = host.last(kind);
+            if (last != null && !last.equals(old)) {
+                return last;
+            }
+            Thread.sleep(10);
+        }
+        throw new AssertionError("no new " + kind + " after " + old);
     }
 
     @Test
@@ -68,6 +83,33 @@ public class Issue5ChannelsTest extends ChannelTestBase {
         await(AnFengSDK.calls, "role ROLE_LEVELUP r1");
         ((AnFengChannel) host.channel).onResume(activity);
         await(AnFengSDK.calls, "onResume");
+        host.exit(activity);
+        assertEquals("exit 0 游戏退出", host.last("exit"));
+    }
+
+    @Test
+    public void anzhi() throws Exception {
+        FuseCore host = host(AnzhiChannel.class);
+        host.init(activity, true);
+        assertEquals("init 0 初始化成功", host.last("init"));
+        host.login(activity);
+        String first = awaitNew(host, "login", null);
+        assertTrue(first, first.contains("\"cptoken\":\"anzhi-"));
+        List<String> calls = AnzhiSDK.getInstance().calls;
+        await(calls, "pop true");
+        host.reLogin(activity);
+        assertNotEquals(first, awaitNew(host, "login", first));
+
+        host.pay(activity, charge());
+        assertEquals("pay -2", host.last("pay"));
+        AnzhiSDK.setPaid(true);
+        host.pay(activity, charge());
+        assertEquals("pay 0", host.last("pay"));
+
+        host.channel.roleLogin(activity, role());
+        assertTrue(await(calls, "role ").contains("\"gameAreaId\":\"7\""));
+        host.channel.controlFlow(activity, true);
+        assertEquals("onResume", calls.get(calls.size() - 1));
         host.exit(activity);
         assertEquals("exit 0 游戏退出", host.last("exit"));
     }

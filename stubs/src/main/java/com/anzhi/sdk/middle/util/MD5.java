@@ -1,0 +1,22 @@
+// Stand-in for the Anzhi SDK's MD5 helper; not the real SDK.
+package com.anzhi.sdk.middle.util;
+
+import java.nio.charset.StandardCharsets;
+import java.security.MessageDigest;
+import java.security.NoSuchAlgorithmException;
+
+public class MD5 {
+    /** The MD5 of the text's UTF-8 bytes, as 32 lower-case hex digits. */
+    public static String encodeToString(String text) {
+        try {
+            byte[] digest = MessageDigest.getInstance("MD5").digest(text.getBytes(StandardCharsets.UTF_8));
+            StringBuilder hex = new StringBuilder();
+            for (byte b : digest) {
+                hex.append(String.format("%02x", b));
+            }
+            return hex.toString();
+        } catch (NoSuchAlgorithmException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+}
