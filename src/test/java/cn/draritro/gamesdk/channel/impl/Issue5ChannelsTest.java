@@ -15,6 +15,8 @@ import cn.draritro.gamesdk.fuse.FuseCore;
 
 import com.anfeng.pay.AnFengSDK;
 import com.anzhi.sdk.middle.manage.AnzhiSDK;
+import com.bsgamesdk.android.BSGameSdk;
+import com.bsgamesdk.android.dc.DataCollect;
 
 /**
  * AnFeng, Anzhi, BiliBili, BlueStacks, CH, 4399, 99you, Coolpad and Dangle played through the
@@ -26,6 +28,7 @@ public class Issue5ChannelsTest extends ChannelTestBase {
     public void unpay() {
         AnFengSDK.setPaid(false);
         AnzhiSDK.setPaid(false);
+        BSGameSdk.setPaid(false);
     }
 
     /** Waits (at most 5 s) until the list holds an entry starting with the text; channel threads write it. */
@@ -112,5 +115,42 @@ public class Issue5ChannelsTest extends ChannelTestBase {
         assertEquals("onResume", calls.get(calls.size() - 1));
         host.exit(activity);
         assertEquals("exit 0 游戏退出", host.last("exit"));
+    }
+
+    @Test
+    public void biliBili() throws Exception {
+        FuseCore host = host(BiliBiliChannel.class);
+        host.init(activity, true);
+        assertEquals("init 0 初始化成功", host.last("init"));
+        host.login(activity);
+        String first = host.last("login");
+        assertTrue(first, first.contains("\"merchant_id\":\"51\""));
+        String firstUid = first.split(" ")[2];
+        // The switch clears the signed-in user itself; the game then sees the new user.
+        host.reLogin(activity);
+        String second = host.last("login");
+        assertNotEquals(first, second);
+        assertEquals(second.split(" ")[2], host.channel.getUserId());
+        assertNotEquals(firstUid, host.channel.getUserId());
+        List<String> dc = DataCollect.getInstance().calls;
+        assertEquals("init 51 4001 382 " + second.split(" ")[2], dc.get(dc.size() - 1));
+
+        // Pay waits for a role login; the SDK's answer goes to the log only (the server is told).
+        List<String> calls = BSGameSdk.getInstance().calls;
+        host.channel.roleLogin(activity, role());
+        assertEquals("zone 382 s382 r1 hero", calls.get(calls.size() - 1));
+        host.channel.roleCreate(activity, role());
+        assertEquals("create hero r1", calls.get(calls.size() - 1));
+        host.pay(activity, charge());
+        assertTrue(host.last("order").startsWith("order 0 KKK7-r1-"));
+        assertTrue(calls.get(calls.size() - 1), calls.get(calls.size() - 1).endsWith(" not paid"));
+        BSGameSdk.setPaid(true);
+        host.pay(activity, charge());
+        assertTrue(calls.get(calls.size() - 1), calls.get(calls.size() - 1).matches("pay \\d+ 600 KKK7-r1-\\d+ \\w{32} paid"));
+
+        ((BiliBiliChannel) host.channel).onResume(activity);
+        assertEquals("online", dc.get(dc.size() - 1));
+        host.exit(activity);
+        assertEquals("exit 0 退出游戏", host.last("exit"));
     }
 }
