@@ -17,6 +17,8 @@ import com.anfeng.pay.AnFengSDK;
 import com.anzhi.sdk.middle.manage.AnzhiSDK;
 import com.bsgamesdk.android.BSGameSdk;
 import com.bsgamesdk.android.dc.DataCollect;
+import com.shunwang.bluestack.open.BSGameSDK;
+import com.shunwang.bluestack.open.PayData;
 
 /**
  * AnFeng, Anzhi, BiliBili, BlueStacks, CH, 4399, 99you, Coolpad and Dangle played through the
@@ -29,6 +31,7 @@ public class Issue5ChannelsTest extends ChannelTestBase {
         AnFengSDK.setPaid(false);
         AnzhiSDK.setPaid(false);
         BSGameSdk.setPaid(false);
+        BSGameSDK.setPaid(false);
     }
 
     /** Waits (at most 5 s) until the list holds an entry starting with the text; channel threads write it. */
@@ -152,5 +155,30 @@ public class Issue5ChannelsTest extends ChannelTestBase {
         assertEquals("online", dc.get(dc.size() - 1));
         host.exit(activity);
         assertEquals("exit 0 退出游戏", host.last("exit"));
+    }
+
+    @Test
+    public void blueStacks() throws Exception {
+        FuseCore host = host(BlueStacksChannel.class);
+        host.init(activity, true);
+        assertEquals("init 0 SDK初始化成功", host.last("init"));
+        host.login(activity);
+        String first = host.last("login");
+        assertTrue(first, first.startsWith("login 0 bs1001-"));
+        host.reLogin(activity);
+        assertNotEquals(first, host.last("login"));
+
+        host.pay(activity, charge());
+        assertEquals("pay -1", host.last("pay"));
+        PayData payData = BSGameSDK.getInstance().lastPay;
+        assertEquals("6.0", payData.getOrder_money());
+        assertEquals("1001||" + payData.get("cp_order_no"), payData.get("extra"));
+        BSGameSDK.setPaid(true);
+        host.pay(activity, charge());
+        assertEquals("pay 0", host.last("pay"));
+
+        host.channel.roleLogin(activity, role());
+        host.exit(activity);
+        assertEquals("exit game 游戏自己的退出框", host.last("exit"));
     }
 }
