@@ -35,8 +35,7 @@ class CHLoginCallback implements LoginCallBack {
             extJson.put("token", channelToken);
             extJson.put("times", "" + System.currentTimeMillis());
             extJson.put("platform_api_version", 2);
-            // The token goes into the shared login info here. The switch-account path never
-            // updates it.
+            // The token goes into the shared login info here, as on the switch-account path.
             CommonBackLoginInfo.getInstance().channelToken = channelToken;
             sdk.callback.onLoginSuccess(sdk.userId,
                     sdk.userId, extJson, null, null);

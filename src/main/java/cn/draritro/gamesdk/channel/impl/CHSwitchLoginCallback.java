@@ -1,5 +1,7 @@
 package cn.draritro.gamesdk.channel.impl;
 
+import cn.draritro.gamesdk.base.entity.CommonBackLoginInfo;
+
 import com.chsdk.api.LoginCallBack;
 
 import org.json.JSONException;
@@ -26,14 +28,14 @@ class CHSwitchLoginCallback implements LoginCallBack {
     public void success(String userName, String userId, String channelToken) {
         //切换帐号登陆成功
         switchAccount.sdk.userId = "" + userId;
-        // Unlike the first login, the channel token is not written to the shared login info here.
-        // loggedIn and enterGameCount also keep their values.
+        // loggedIn and enterGameCount keep their values.
         JSONObject extJson = new JSONObject();
         try {
             extJson.put("userid", switchAccount.sdk.userId);
             extJson.put("token", channelToken);
             extJson.put("times", "" + System.currentTimeMillis());
             extJson.put("platform_api_version", 2);
+            CommonBackLoginInfo.getInstance().channelToken = channelToken;
             switchAccount.sdk.callback.onLoginSuccess(switchAccount.sdk.userId,
                     switchAccount.sdk.userId, extJson, null, null);
         } catch (JSONException e) {

@@ -17,6 +17,7 @@ import com.anfeng.pay.AnFengSDK;
 import com.anzhi.sdk.middle.manage.AnzhiSDK;
 import com.bsgamesdk.android.BSGameSdk;
 import com.bsgamesdk.android.dc.DataCollect;
+import com.chsdk.api.CHSdk;
 import com.shunwang.bluestack.open.BSGameSDK;
 import com.shunwang.bluestack.open.PayData;
 
@@ -32,6 +33,7 @@ public class Issue5ChannelsTest extends ChannelTestBase {
         AnzhiSDK.setPaid(false);
         BSGameSdk.setPaid(false);
         BSGameSDK.setPaid(false);
+        CHSdk.setPaid(false);
     }
 
     /** Waits (at most 5 s) until the list holds an entry starting with the text; channel threads write it. */
@@ -180,5 +182,40 @@ public class Issue5ChannelsTest extends ChannelTestBase {
         host.channel.roleLogin(activity, role());
         host.exit(activity);
         assertEquals("exit game 游戏自己的退出框", host.last("exit"));
+    }
+
+    @Test
+    public void ch() throws Exception {
+        FuseCore host = host(CHSdkChannel.class);
+        host.init(activity, true);
+        assertEquals("init 0 初始化成功", host.last("init"));
+        host.login(activity);
+        String first = host.last("login");
+        assertTrue(first, first.startsWith("login 0 ch"));
+        String firstUid = first.split(" ")[2];
+        assertEquals("token-" + firstUid, CommonBackLoginInfo.getInstance().channelToken);
+        // An account switch logs in again and hands on the new user's token too.
+        host.reLogin(activity);
+        String second = host.last("login").split(" ")[2];
+        assertNotEquals(firstUid, second);
+        assertEquals("token-" + second, CommonBackLoginInfo.getInstance().channelToken);
+
+        // Pay waits for a role login.
+        host.channel.roleLogin(activity, role());
+        assertEquals("enter 7 s7 r1 hero 10", CHSdk.calls.get(CHSdk.calls.size() - 1));
+        host.channel.roleCreate(activity, role());
+        host.channel.roleLevelUpdate(activity, role());
+        assertEquals("level hero 10", CHSdk.calls.get(CHSdk.calls.size() - 1));
+        host.pay(activity, charge());
+        assertEquals("pay -2", host.last("pay"));
+        assertTrue(CHSdk.calls.get(CHSdk.calls.size() - 1).matches("pay KKK7-r1-\\d+ 6 60 60钻石"));
+        CHSdk.setPaid(true);
+        host.pay(activity, charge());
+        assertEquals("pay 0", host.last("pay"));
+
+        ((CHSdkChannel) host.channel).onResume(activity);
+        assertEquals("onResume", CHSdk.calls.get(CHSdk.calls.size() - 1));
+        host.exit(activity);
+        assertEquals("exit 0 退出游戏", host.last("exit"));
     }
 }
