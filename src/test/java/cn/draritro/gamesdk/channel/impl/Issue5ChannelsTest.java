@@ -13,6 +13,8 @@ import org.junit.Test;
 import cn.draritro.gamesdk.base.entity.CommonBackLoginInfo;
 import cn.draritro.gamesdk.fuse.FuseCore;
 
+import cn.m4399.operate.OperateCenter;
+
 import com.anfeng.pay.AnFengSDK;
 import com.anzhi.sdk.middle.manage.AnzhiSDK;
 import com.bsgamesdk.android.BSGameSdk;
@@ -34,6 +36,7 @@ public class Issue5ChannelsTest extends ChannelTestBase {
         BSGameSdk.setPaid(false);
         BSGameSDK.setPaid(false);
         CHSdk.setPaid(false);
+        OperateCenter.setPaid(false);
     }
 
     /** Waits (at most 5 s) until the list holds an entry starting with the text; channel threads write it. */
@@ -217,5 +220,50 @@ public class Issue5ChannelsTest extends ChannelTestBase {
         assertEquals("onResume", CHSdk.calls.get(CHSdk.calls.size() - 1));
         host.exit(activity);
         assertEquals("exit 0 退出游戏", host.last("exit"));
+    }
+
+    @Test
+    public void channel4399() throws Exception {
+        FuseCore host = host(Channel4399.class);
+        host.init(activity, true);
+        assertEquals("init 0 初始化成功", host.last("init"));
+        // Before a sign-in the channel refuses to charge.
+        host.pay(activity, charge());
+        assertEquals("charge -1 请先登录", host.last("charge"));
+        host.login(activity);
+        String first = host.last("login");
+        assertTrue(first, first.startsWith("login 0 100100"));
+        assertTrue(first, first.endsWith(" null"));
+
+        // A switch arrives through the SDK's global listener: the channel writes the new user
+        // itself, and reports it again, as a switch, when the game shows the float.
+        host.reLogin(activity);
+        String second = host.last("login");
+        String uid = second.split(" ")[2];
+        assertNotEquals(first.split(" ")[2], uid);
+        CommonBackLoginInfo info = CommonBackLoginInfo.getInstance();
+        assertEquals(uid, host.channel.getUserId());
+        assertTrue(info.isChangeUser);
+        host.channel.controlFlow(activity, true);
+        String switched = host.last("login");
+        assertTrue(switched, switched.startsWith("login 0 " + uid + " nick-player"));
+        assertTrue(switched, switched.contains("\"idCardState\":1") && switched.endsWith(" 1"));
+        host.channel.controlFlow(activity, true);
+        assertEquals(switched, host.last("login"));
+        assertEquals(uid, host.channel.getUserId());
+
+        host.pay(activity, charge());
+        assertEquals("pay -2", host.last("pay"));
+        List<String> calls = OperateCenter.getInstance().calls;
+        assertTrue(calls.get(calls.size() - 1).matches("recharge 6 KKK7-r1-\\d+ 60钻石"));
+        OperateCenter.setPaid(true);
+        host.pay(activity, charge());
+        assertEquals("pay 0", host.last("pay"));
+
+        host.channel.roleLogin(activity, role());
+        await(calls, "server 7");
+        host.exit(activity);
+        assertEquals("exit 0 退出游戏成功", host.last("exit"));
+        host.channel.onDestroy(activity);
     }
 }
