@@ -103,8 +103,8 @@ public class Channel99you implements CommonInterface ,IActivityCycle {
     public boolean showExitView(Activity activity) {
         this.activity = activity;
         TracelessGamesApi.getInstance().gameExit(activity, new GameExitAdapter(this));
-        // Returns false. The exit outcome is delivered later through GameExitAdapter.
-        return false;
+        // The exit outcome is delivered later through GameExitAdapter.
+        return true;
     }
 
     @Override

@@ -22,6 +22,7 @@ import com.bsgamesdk.android.dc.DataCollect;
 import com.chsdk.api.CHSdk;
 import com.shunwang.bluestack.open.BSGameSDK;
 import com.shunwang.bluestack.open.PayData;
+import com.traceless.gamesdk.TracelessGamesApi;
 
 /**
  * AnFeng, Anzhi, BiliBili, BlueStacks, CH, 4399, 99you, Coolpad and Dangle played through the
@@ -37,6 +38,7 @@ public class Issue5ChannelsTest extends ChannelTestBase {
         BSGameSDK.setPaid(false);
         CHSdk.setPaid(false);
         OperateCenter.setPaid(false);
+        TracelessGamesApi.setPaid(false);
     }
 
     /** Waits (at most 5 s) until the list holds an entry starting with the text; channel threads write it. */
@@ -265,5 +267,37 @@ public class Issue5ChannelsTest extends ChannelTestBase {
         host.exit(activity);
         assertEquals("exit 0 退出游戏成功", host.last("exit"));
         host.channel.onDestroy(activity);
+    }
+
+    @Test
+    public void channel99you() throws Exception {
+        FuseCore host = host(Channel99you.class);
+        host.init(activity, true);
+        assertEquals("init 0 SDK初始化成功", host.last("init"));
+        host.login(activity);
+        String first = host.last("login");
+        assertTrue(first, first.startsWith("login 0 99you1001-"));
+        host.reLogin(activity);
+        assertNotEquals(first, host.last("login"));
+        String uid = host.last("login").split(" ")[2];
+
+        List<String> calls = TracelessGamesApi.getInstance().calls;
+        host.pay(activity, charge());
+        assertEquals("pay -2", host.last("pay"));
+        assertTrue(calls.get(calls.size() - 1), calls.get(calls.size() - 1).contains("amount=600, cporder=KKK7-r1-"));
+        TracelessGamesApi.setPaid(true);
+        host.pay(activity, charge());
+        assertEquals("pay 0", host.last("pay"));
+
+        host.channel.roleLogin(activity, role());
+        host.channel.roleCreate(activity, role());
+        host.channel.roleLevelUpdate(activity, role());
+        assertTrue(calls.get(calls.size() - 1), calls.get(calls.size() - 1).endsWith("role_name=hero, sid=7, sname=s7, uid=" + uid + "}"));
+        host.channel.controlFlow(activity, false);
+        assertEquals("float false", calls.get(calls.size() - 1));
+        // The SDK's exit dialog answers; the game shows no exit box of its own.
+        host.exit(activity);
+        assertEquals("exit 0 退出游戏", host.last("exit"));
+        assertEquals(1, host.results().stream().filter(r -> r.startsWith("exit ")).count());
     }
 }
