@@ -9,8 +9,8 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Result of loginNew. It passes "1" and no handler to onLoginSuccess, so accessToken is not
- * updated after it.
+ * Result of loginNew. It passes "1" and the channel's handler to onLoginSuccess, so accessToken
+ * follows the new account.
  */
 class CoolpayLoginNewCallback implements OnResultListener {
 
@@ -32,7 +32,7 @@ class CoolpayLoginNewCallback implements OnResultListener {
             e.printStackTrace();
         }
         sdk.callback.onLoginSuccess("", "", ext,
-                "1", null);
+                "1", sdk.handler);
     }
 
     @Override

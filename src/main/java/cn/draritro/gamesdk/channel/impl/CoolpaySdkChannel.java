@@ -181,7 +181,7 @@ public class CoolpaySdkChannel implements CommonInterface, IActivityCycle {
 
     /**
      * Shared by reLogin and the account-switch listener. It uses loginNew, whose success passes
-     * "1" and no handler, unlike the first login.
+     * "1", unlike the first login.
      */
     final void loginWithNewAccount(Activity activity) {
         Bundle options = new Bundle();
@@ -296,8 +296,7 @@ public class CoolpaySdkChannel implements CommonInterface, IActivityCycle {
     }
 
     /**
-     * Passed to onLoginSuccess only after the first login. The new-account path passes null, so
-     * only this handler updates accessToken.
+     * Passed to onLoginSuccess after every login; it updates accessToken.
      */
     Handler handler = new LoginHandler2(this);
 }

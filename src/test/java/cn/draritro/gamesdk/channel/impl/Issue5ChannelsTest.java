@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -11,7 +13,9 @@ import org.junit.After;
 import org.junit.Test;
 
 import cn.draritro.gamesdk.base.entity.CommonBackLoginInfo;
+import cn.draritro.gamesdk.base.entity.KKKGameChargeInfo;
 import cn.draritro.gamesdk.fuse.FuseCore;
+import cn.draritro.tools.encryption.Md5Utils;
 
 import cn.m4399.operate.OperateCenter;
 
@@ -20,9 +24,11 @@ import com.anzhi.sdk.middle.manage.AnzhiSDK;
 import com.bsgamesdk.android.BSGameSdk;
 import com.bsgamesdk.android.dc.DataCollect;
 import com.chsdk.api.CHSdk;
+import com.coolcloud.uac.android.api.Coolcloud;
 import com.shunwang.bluestack.open.BSGameSDK;
 import com.shunwang.bluestack.open.PayData;
 import com.traceless.gamesdk.TracelessGamesApi;
+import com.yulong.android.paysdk.api.CoolpayApi;
 
 /**
  * AnFeng, Anzhi, BiliBili, BlueStacks, CH, 4399, 99you, Coolpad and Dangle played through the
@@ -39,6 +45,7 @@ public class Issue5ChannelsTest extends ChannelTestBase {
         CHSdk.setPaid(false);
         OperateCenter.setPaid(false);
         TracelessGamesApi.setPaid(false);
+        CoolpayApi.setPaid(false);
     }
 
     /** Waits (at most 5 s) until the list holds an entry starting with the text; channel threads write it. */
@@ -299,5 +306,48 @@ public class Issue5ChannelsTest extends ChannelTestBase {
         host.exit(activity);
         assertEquals("exit 0 退出游戏", host.last("exit"));
         assertEquals(1, host.results().stream().filter(r -> r.startsWith("exit ")).count());
+    }
+
+    @Test
+    public void coolpad() throws Exception {
+        FuseCore host = host(CoolpaySdkChannel.class);
+        host.init(activity, false);
+        assertEquals("init 0 初始化成功", host.last("init"));
+        host.login(activity);
+        idle();
+        String first = host.last("login");
+        assertTrue(first, first.contains("\"code\":\"code-1001-"));
+        assertEquals(Md5Utils.encodeByMD5("token" + host.channel.getUserId()),
+                ((CoolpaySdkChannel) host.channel).accessToken);
+        // A switch logs in anew; the host's answer (message 200) gives the new account's token.
+        host.reLogin(activity);
+        String second = host.last("login");
+        assertNotEquals(first, second);
+        assertTrue(second, second.endsWith(" 1"));
+        idle();
+        String uid = host.channel.getUserId();
+        assertEquals(second.split(" ")[2], uid);
+
+        // The pay page answers through the activity result; Coolpad's pay point is numeric.
+        KKKGameChargeInfo info = charge();
+        info.setProductId("3");
+        host.pay(activity, info);
+        CoolpayApi payApi = CoolpayApi.current;
+        assertEquals(Md5Utils.encodeByMD5("token" + uid), payApi.lastAccount.accessToken);
+        assertEquals(uid, payApi.lastAccount.openId);
+        assertEquals(3, payApi.lastPay.point);
+        ((CoolpaySdkChannel) host.channel).onActivityResult(activity, 1, Activity.RESULT_OK, null);
+        assertEquals("pay -1", host.last("pay"));
+        CoolpayApi.setPaid(true);
+        host.pay(activity, info);
+        ((CoolpaySdkChannel) host.channel).onActivityResult(activity, 1, Activity.RESULT_OK, null);
+        assertEquals("pay 0", host.last("pay"));
+
+        host.channel.roleLogin(activity, role());
+        host.channel.controlFlow(activity, true);
+        List<String> assist = Coolcloud.assistApi.calls;
+        assertEquals("onResume", assist.get(assist.size() - 1));
+        host.exit(activity);
+        assertEquals("exit game 游戏自己的退出框", host.last("exit"));
     }
 }
