@@ -25,6 +25,7 @@ import com.bsgamesdk.android.BSGameSdk;
 import com.bsgamesdk.android.dc.DataCollect;
 import com.chsdk.api.CHSdk;
 import com.coolcloud.uac.android.api.Coolcloud;
+import com.downjoy.Downjoy;
 import com.shunwang.bluestack.open.BSGameSDK;
 import com.shunwang.bluestack.open.PayData;
 import com.traceless.gamesdk.TracelessGamesApi;
@@ -46,6 +47,7 @@ public class Issue5ChannelsTest extends ChannelTestBase {
         OperateCenter.setPaid(false);
         TracelessGamesApi.setPaid(false);
         CoolpayApi.setPaid(false);
+        Downjoy.setPaid(false);
     }
 
     /** Waits (at most 5 s) until the list holds an entry starting with the text; channel threads write it. */
@@ -349,5 +351,38 @@ public class Issue5ChannelsTest extends ChannelTestBase {
         assertEquals("onResume", assist.get(assist.size() - 1));
         host.exit(activity);
         assertEquals("exit game 游戏自己的退出框", host.last("exit"));
+    }
+
+    @Test
+    public void dangle() throws Exception {
+        FuseCore host = host(DangleChannel.class);
+        host.init(activity, true);
+        assertEquals("init 0 初始化成功", host.last("init"));
+        host.login(activity);
+        String first = host.last("login");
+        assertTrue(first, first.startsWith("login 0 dl"));
+        assertTrue(first, first.contains("\"appid\":\"5001\""));
+        host.reLogin(activity);
+        assertNotEquals(first, host.last("login"));
+
+        // The order step hands the server's cpSign and ext to the pay dialog.
+        List<String> calls = Downjoy.getInstance().calls;
+        host.pay(activity, charge());
+        assertTrue(host.last("order").startsWith("order 0 KKK7-r1-"));
+        assertEquals("pay -2", host.last("pay"));
+        assertTrue(calls.get(calls.size() - 1), calls.get(calls.size() - 1).matches("pay 6 KKK7-r1-\\d+ \\w{32} \\{\"ext\":\"\"\\}"));
+        Downjoy.setPaid(true);
+        host.pay(activity, charge());
+        assertEquals("pay 0", host.last("pay"));
+
+        host.channel.roleLogin(activity, role());
+        assertEquals("role 1 7 r1 hero 10 1700000000", calls.get(calls.size() - 1));
+        host.channel.roleCreate(activity, role());
+        host.channel.roleLevelUpdate(activity, role());
+        assertTrue(calls.get(calls.size() - 1).startsWith("role 3 "));
+        host.channel.controlFlow(activity, false);
+        assertEquals("pause", calls.get(calls.size() - 1));
+        host.exit(activity);
+        assertEquals("exit 0 游戏退出", host.last("exit"));
     }
 }
