@@ -29,6 +29,7 @@ public class PlayGame extends ChannelTestBase {
 
             KKKGameChargeInfo charge = charge();
             charge.setCallBackInfo("example");
+            charge.setProductId("60"); // a numeric pay point, as Coolpad needs
             host.pay(activity, charge);
             ShadowLooper.idleMainLooper();
 
