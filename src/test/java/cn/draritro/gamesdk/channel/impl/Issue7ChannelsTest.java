@@ -14,6 +14,7 @@ import org.junit.Test;
 import cn.draritro.gamesdk.fuse.FuseCore;
 
 import com.juefeng.sdk.juefengsdk.JFSDK;
+import com.kaopu.supersdk.api.KPSuperSDK;
 
 /**
  * Juefeng, Kaopu, Kuyou, LB, LD, Lehihi, Lenovo, Letv and Lewan played through the fuse-core stand-in.
@@ -23,10 +24,21 @@ public class Issue7ChannelsTest extends ChannelTestBase {
     @After
     public void unpay() {
         JFSDK.setPaid(false);
+        KPSuperSDK.setPaid(false);
     }
 
     private static String lastCall(List<String> calls) {
-        return calls.get(calls.size() - 1);
+        synchronized (calls) {
+            return calls.get(calls.size() - 1);
+        }
+    }
+
+    /** Waits up to 5 s for a call made on a channel's own thread. */
+    private static void awaitCall(List<String> calls, String call) throws InterruptedException {
+        for (int i = 0; i < 100 && !calls.contains(call); i++) {
+            Thread.sleep(50);
+        }
+        assertTrue(call, calls.contains(call));
     }
 
     @Test
@@ -69,5 +81,41 @@ public class Issue7ChannelsTest extends ChannelTestBase {
         host.exit(activity);
         assertEquals("sync 4 r1 10", lastCall(calls));
         assertEquals("exit 0 退出游戏", host.last("exit"));
+    }
+
+    @Test
+    public void kaopu() throws Exception {
+        List<String> calls = KPSuperSDK.calls;
+        FuseCore host = host(KaopuChannel.class);
+        assertEquals("app", lastCall(calls));
+        host.init(activity, false);
+        assertEquals("init 0 初始化成功", host.last("init"));
+        assertEquals("auth KKK Game 2", calls.get(calls.size() - 1));
+        host.login(activity);
+        String first = host.last("login");
+        assertTrue(first, first.matches("login 0 KKK Game-\\d+ kaopu\\d+ null null"));
+        host.reLogin(activity);
+        assertEquals("relogin 0 切换成功", host.last("relogin"));
+        host.login(activity);
+        assertNotEquals(first, host.last("login"));
+
+        host.pay(activity, charge());
+        assertEquals("pay -2", host.last("pay"));
+        assertTrue(lastCall(calls), lastCall(calls).matches("pay 6 KKK7-r1-\\d+ 60钻石"));
+        KPSuperSDK.setPaid(true);
+        host.pay(activity, charge());
+        assertEquals("pay 0", host.last("pay"));
+
+        host.channel.roleCreate(activity, role());
+        assertEquals("upload 1 r1 10", lastCall(calls));
+        host.channel.roleLevelUpdate(activity, role());
+        assertEquals("upload 2 r1 10", lastCall(calls));
+        calls.remove("upload 6 r1 10");
+        host.channel.roleLogin(activity, role());
+        awaitCall(calls, "upload 6 r1 10");
+        ((KaopuChannel) host.channel).onPause(activity);
+        assertEquals("pause", lastCall(calls));
+        host.exit(activity);
+        assertEquals("exit 0 退出成功", host.last("exit"));
     }
 }
