@@ -15,6 +15,7 @@ import cn.draritro.gamesdk.fuse.FuseCore;
 
 import com.juefeng.sdk.juefengsdk.JFSDK;
 import com.kaopu.supersdk.api.KPSuperSDK;
+import com.kkwan.Ikk;
 
 /**
  * Juefeng, Kaopu, Kuyou, LB, LD, Lehihi, Lenovo, Letv and Lewan played through the fuse-core stand-in.
@@ -25,6 +26,7 @@ public class Issue7ChannelsTest extends ChannelTestBase {
     public void unpay() {
         JFSDK.setPaid(false);
         KPSuperSDK.setPaid(false);
+        Ikk.setPaid(false);
     }
 
     private static String lastCall(List<String> calls) {
@@ -117,5 +119,45 @@ public class Issue7ChannelsTest extends ChannelTestBase {
         assertEquals("pause", lastCall(calls));
         host.exit(activity);
         assertEquals("exit 0 退出成功", host.last("exit"));
+    }
+
+    @Test
+    public void kuyou() throws Exception {
+        List<String> calls = Ikk.getInstance().calls;
+        FuseCore host = host(KuyouChannel.class);
+        host.init(activity, true);
+        assertEquals("init 0 初始化成功", host.last("init"));
+        host.login(activity);
+        String first = host.last("login");
+        // The game id comes from the shipped assets/ikk.json.
+        assertTrue(first, first.matches("login 0 \\S+-\\d+  \\{\"game_id\":\"3001\",\"comsdk_token\":\"token-.*\"\\} null"));
+        assertEquals("toolbar ToolBarMidLeft", lastCall(calls));
+        // The game's switch logs out and signs in again.
+        host.reLogin(activity);
+        assertNotEquals(first, host.last("login"));
+        assertNull(host.last("relogin"));
+        // A logout from the SDK's tool bar is reported as a switch.
+        Ikk.getInstance().logout();
+        assertEquals("relogin 1 游戏内切换账号", host.last("relogin"));
+        host.login(activity);
+
+        host.pay(activity, charge());
+        assertEquals("charge -1 支付失败", host.last("charge"));
+        String userId = host.channel.getUserId();
+        assertTrue(lastCall(calls), lastCall(calls).matches("pay 6 KKK7-r1-\\d+ " + userId));
+        Ikk.setPaid(true);
+        host.pay(activity, charge());
+        assertEquals("charge 0 支付成功", host.last("charge"));
+
+        host.channel.roleLogin(activity, role());
+        assertEquals("STAT_LOGIN r1 10", lastCall(calls));
+        host.channel.roleCreate(activity, role());
+        assertEquals("STAT_CREATEROLE r1 10", lastCall(calls));
+        host.channel.roleLevelUpdate(activity, role());
+        assertEquals("STAT_LEVEL r1 10", lastCall(calls));
+        ((KuyouChannel) host.channel).onStop(activity);
+        assertEquals("stop", lastCall(calls));
+        host.exit(activity);
+        assertEquals("exit game 游戏自己的退出框", host.last("exit"));
     }
 }
