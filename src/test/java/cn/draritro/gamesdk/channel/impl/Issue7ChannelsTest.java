@@ -16,6 +16,8 @@ import cn.draritro.gamesdk.fuse.FuseCore;
 import com.juefeng.sdk.juefengsdk.JFSDK;
 import com.kaopu.supersdk.api.KPSuperSDK;
 import com.kkwan.Ikk;
+import com.lb.sdk.LBSDK;
+import com.lb.sdk.plugin.LBPay;
 
 /**
  * Juefeng, Kaopu, Kuyou, LB, LD, Lehihi, Lenovo, Letv and Lewan played through the fuse-core stand-in.
@@ -27,6 +29,7 @@ public class Issue7ChannelsTest extends ChannelTestBase {
         JFSDK.setPaid(false);
         KPSuperSDK.setPaid(false);
         Ikk.setPaid(false);
+        LBPay.setPaid(false);
     }
 
     private static String lastCall(List<String> calls) {
@@ -159,5 +162,37 @@ public class Issue7ChannelsTest extends ChannelTestBase {
         assertEquals("stop", lastCall(calls));
         host.exit(activity);
         assertEquals("exit game 游戏自己的退出框", host.last("exit"));
+    }
+
+    @Test
+    public void lb() throws Exception {
+        List<String> calls = LBSDK.getInstance().calls;
+        FuseCore host = host(LbChannel.class);
+        host.init(activity, true);
+        assertEquals("init 0 初始化成功", host.last("init"));
+        assertEquals("version", lastCall(calls));
+        host.login(activity);
+        String first = host.last("login");
+        assertTrue(first, first.matches("login 0 (\\S+-\\d+) \\1 \\{\"username\".*\"sign\".*\\} null"));
+        host.reLogin(activity);
+        assertNotEquals(first, host.last("login"));
+        String uid = host.last("login").split(" ")[2];
+
+        host.pay(activity, charge());
+        assertEquals("pay -2", host.last("pay"));
+        assertTrue(lastCall(calls), lastCall(calls).matches("pay 6 p60 4001\\|\\|KKK7-r1-\\d+"));
+        LBPay.setPaid(true);
+        host.pay(activity, charge());
+        assertEquals("pay 0", host.last("pay"));
+
+        host.channel.roleLogin(activity, role());
+        host.channel.roleCreate(activity, role());
+        assertEquals("role 4 r1 10 100 " + uid, lastCall(calls));
+        host.channel.roleLevelUpdate(activity, role());
+        assertEquals("role 5 r1 10 100 " + uid, lastCall(calls));
+        ((LbChannel) host.channel).onRestart(activity);
+        assertEquals("restart", lastCall(calls));
+        host.exit(activity);
+        assertEquals("exit 0 游戏退出", host.last("exit"));
     }
 }
