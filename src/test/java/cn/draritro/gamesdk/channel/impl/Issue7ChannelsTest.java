@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import java.util.Collections;
 import java.util.List;
 
 import org.junit.After;
@@ -18,6 +19,7 @@ import com.kaopu.supersdk.api.KPSuperSDK;
 import com.kkwan.Ikk;
 import com.lb.sdk.LBSDK;
 import com.lb.sdk.plugin.LBPay;
+import com.ld.sdk.LdSdkManger;
 
 /**
  * Juefeng, Kaopu, Kuyou, LB, LD, Lehihi, Lenovo, Letv and Lewan played through the fuse-core stand-in.
@@ -30,11 +32,18 @@ public class Issue7ChannelsTest extends ChannelTestBase {
         KPSuperSDK.setPaid(false);
         Ikk.setPaid(false);
         LBPay.setPaid(false);
+        LdSdkManger.setPaid(false);
     }
 
     private static String lastCall(List<String> calls) {
         synchronized (calls) {
             return calls.get(calls.size() - 1);
+        }
+    }
+
+    private static int count(List<String> calls, String call) {
+        synchronized (calls) {
+            return Collections.frequency(calls, call);
         }
     }
 
@@ -194,5 +203,41 @@ public class Issue7ChannelsTest extends ChannelTestBase {
         assertEquals("restart", lastCall(calls));
         host.exit(activity);
         assertEquals("exit 0 游戏退出", host.last("exit"));
+    }
+
+    @Test
+    public void ld() throws Exception {
+        List<String> calls = LdSdkManger.getInstance().calls;
+        FuseCore host = host(LdChannel.class);
+        host.init(activity, true);
+        assertEquals("init 0 初始化成功", host.last("init"));
+        // A new user goes through the id card check before the login is reported.
+        host.login(activity);
+        String first = host.last("login");
+        assertTrue(first, first.matches("login 0 5001-\\d+  \\{\"useruid\":\"5001-\\d+\",\"gameid\":\"5001\".*\"birthday\":\"19900101\",\"isAuthenticated\":true.*\\} null"));
+        assertTrue(lastCall(calls), lastCall(calls).startsWith("verify ld"));
+        host.reLogin(activity);
+        assertNotEquals(first, host.last("login"));
+
+        host.pay(activity, charge());
+        assertEquals("pay -2", host.last("pay"));
+        assertTrue(lastCall(calls), lastCall(calls).matches("pay 600 KKK7-r1-\\d+ \\S+"));
+        LdSdkManger.setPaid(true);
+        host.pay(activity, charge());
+        assertEquals("pay 0", host.last("pay"));
+
+        // Each role report runs on a thread of its own.
+        String enter = "enter " + host.channel.getUserId() + " r1 10";
+        host.channel.roleLogin(activity, role());
+        host.channel.roleCreate(activity, role());
+        host.channel.roleLevelUpdate(activity, role());
+        for (int i = 0; i < 100 && count(calls, enter) < 3; i++) {
+            Thread.sleep(50);
+        }
+        assertEquals(3, count(calls, enter));
+        host.channel.controlFlow(activity, false);
+        assertEquals("float hidden", lastCall(calls));
+        host.exit(activity);
+        assertEquals("exit 0 退出游戏", host.last("exit"));
     }
 }
