@@ -12,6 +12,7 @@ import java.util.List;
 import org.junit.After;
 import org.junit.Test;
 
+import cn.draritro.gamesdk.base.entity.KKKGameRoleData;
 import cn.draritro.gamesdk.fuse.FuseCore;
 
 import com.juefeng.sdk.juefengsdk.JFSDK;
@@ -20,6 +21,8 @@ import com.kkwan.Ikk;
 import com.lb.sdk.LBSDK;
 import com.lb.sdk.plugin.LBPay;
 import com.ld.sdk.LdSdkManger;
+import com.zqhy.sdk.platform.LehihiGameSDKApi;
+import com.zqhy.sdk.ui.FloatWindowManager;
 
 /**
  * Juefeng, Kaopu, Kuyou, LB, LD, Lehihi, Lenovo, Letv and Lewan played through the fuse-core stand-in.
@@ -33,6 +36,7 @@ public class Issue7ChannelsTest extends ChannelTestBase {
         Ikk.setPaid(false);
         LBPay.setPaid(false);
         LdSdkManger.setPaid(false);
+        LehihiGameSDKApi.setPaid(false);
     }
 
     private static String lastCall(List<String> calls) {
@@ -238,6 +242,46 @@ public class Issue7ChannelsTest extends ChannelTestBase {
         host.channel.controlFlow(activity, false);
         assertEquals("float hidden", lastCall(calls));
         host.exit(activity);
+        assertEquals("exit 0 退出游戏", host.last("exit"));
+    }
+
+    @Test
+    public void lehihi() throws Exception {
+        List<String> calls = LehihiGameSDKApi.getInstance().calls;
+        FuseCore host = host(LehihiChannel.class);
+        host.init(activity, true);
+        assertEquals("init 0 SDK初始化成功", host.last("init"));
+        host.login(activity);
+        String first = host.last("login");
+        assertTrue(first, first.matches("login 0 6001-\\d+ lehihi\\d+ \\{\"userid\".*\"token\":\"token-6001-\\d+\"\\} null"));
+        String username = first.split(" ")[3];
+        LehihiGameSDKApi.getInstance().switchFromFloat();
+        assertEquals("relogin 0 浮标切换账号", host.last("relogin"));
+
+        host.pay(activity, charge());
+        assertEquals("pay -1", host.last("pay"));
+        assertTrue(lastCall(calls), lastCall(calls).matches("pay 6.0 " + username + " 6001\\|\\|KKK7-r1-\\d+"));
+        LehihiGameSDKApi.setPaid(true);
+        host.pay(activity, charge());
+        assertEquals("pay 0", host.last("pay"));
+
+        // The SDK takes numeric role ids only.
+        KKKGameRoleData role = role();
+        role.setRoleId("1001");
+        host.channel.roleCreate(activity, role);
+        assertEquals("data 1 " + username + " 1001 10", lastCall(calls));
+        host.channel.roleLogin(activity, role);
+        assertEquals("data 1 " + username + " 1001 10", lastCall(calls));
+        host.channel.roleLevelUpdate(activity, role);
+        assertEquals("data 2 " + username + " 1001 10", lastCall(calls));
+        // A switch from the game reports the role's exit first.
+        host.reLogin(activity);
+        assertEquals("data 3 " + username + " 1001 10", lastCall(calls));
+        assertNotEquals(first, host.last("login"));
+        ((LehihiChannel) host.channel).onResume(activity);
+        assertEquals("shown", FloatWindowManager.getInstance(activity).state);
+        host.exit(activity);
+        assertTrue(lastCall(calls), lastCall(calls).matches("data 3 lehihi\\d+ 1001 10"));
         assertEquals("exit 0 退出游戏", host.last("exit"));
     }
 }
