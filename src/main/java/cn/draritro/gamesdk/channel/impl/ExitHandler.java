@@ -13,6 +13,6 @@ class ExitHandler extends Handler {
 	@Override
 	public void handleMessage(Message msg) {
 		// Every message, whatever its what, reports an exit with code 0.
-		channel.gameCallback.exitViewOnFinish(0, "退出游戏");
+		channel.callback.exitViewOnFinish(0, "退出游戏");
 	}
 }

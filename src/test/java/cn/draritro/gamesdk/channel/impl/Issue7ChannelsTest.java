@@ -12,6 +12,7 @@ import java.util.List;
 import org.junit.After;
 import org.junit.Test;
 
+import cn.draritro.gamesdk.base.entity.KKKGameChargeInfo;
 import cn.draritro.gamesdk.base.entity.KKKGameRoleData;
 import cn.draritro.gamesdk.fuse.FuseCore;
 
@@ -21,6 +22,7 @@ import com.kkwan.Ikk;
 import com.lb.sdk.LBSDK;
 import com.lb.sdk.plugin.LBPay;
 import com.ld.sdk.LdSdkManger;
+import com.lenovo.lsf.gamesdk.LenovoGameApi;
 import com.zqhy.sdk.platform.LehihiGameSDKApi;
 import com.zqhy.sdk.ui.FloatWindowManager;
 
@@ -37,6 +39,7 @@ public class Issue7ChannelsTest extends ChannelTestBase {
         LBPay.setPaid(false);
         LdSdkManger.setPaid(false);
         LehihiGameSDKApi.setPaid(false);
+        LenovoGameApi.setPaid(false);
     }
 
     private static String lastCall(List<String> calls) {
@@ -282,6 +285,38 @@ public class Issue7ChannelsTest extends ChannelTestBase {
         assertEquals("shown", FloatWindowManager.getInstance(activity).state);
         host.exit(activity);
         assertTrue(lastCall(calls), lastCall(calls).matches("data 3 lehihi\\d+ 1001 10"));
+        assertEquals("exit 0 退出游戏", host.last("exit"));
+    }
+
+    @Test
+    public void lenovo() throws Exception {
+        List<String> calls = LenovoGameApi.calls;
+        FuseCore host = host(LenovoChannel.class);
+        host.init(activity, true);
+        assertEquals("init 0 初始化成功", host.last("init"));
+        host.login(activity);
+        String first = host.last("login");
+        assertTrue(first, first.matches("login 0 u\\w+  \\{\"lpsust\":\"ST-7001-\\d+\",\"realm\":\"7001\"\\} null"));
+        host.reLogin(activity);
+        assertNotEquals(first, host.last("login"));
+
+        // The SDK takes numeric product ids only.
+        KKKGameChargeInfo charge = charge();
+        charge.setProductId("60");
+        host.pay(activity, charge);
+        assertEquals("pay -2", host.last("pay"));
+        assertTrue(lastCall(calls), lastCall(calls).matches("pay \\{notifyurl=, appid=7001, waresid=60, exorderno=KKK7-r1-\\d+, price=600, cpprivateinfo=none\\}"));
+        LenovoGameApi.setPaid(true);
+        host.pay(activity, charge);
+        assertEquals("pay 0", host.last("pay"));
+
+        host.channel.roleLogin(activity, role());
+        host.channel.roleCreate(activity, role());
+        host.channel.roleLevelUpdate(activity, role());
+        // A confirmed quit reaches the game through the exit handler (it called a game callback
+        // nothing set, and threw).
+        host.exit(activity);
+        idle();
         assertEquals("exit 0 退出游戏", host.last("exit"));
     }
 }
