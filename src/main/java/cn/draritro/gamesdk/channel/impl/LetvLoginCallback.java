@@ -18,6 +18,7 @@ class LetvLoginCallback implements LeGameSDK.LoginCallback {
         // A null user info is treated as a failed login.
         if (info != null) {
             channel.userId = info.getUserId();
+            channel.userName = info.getUserName();
             // Both ids come from the same SDK user id; letvUserId is the one charge sends.
             channel.letvUserId = info.getUserId();
             channel.accessToken = info.getAccessToken();

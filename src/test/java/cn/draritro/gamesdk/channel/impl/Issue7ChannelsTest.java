@@ -22,6 +22,7 @@ import com.kkwan.Ikk;
 import com.lb.sdk.LBSDK;
 import com.lb.sdk.plugin.LBPay;
 import com.ld.sdk.LdSdkManger;
+import com.le.legamesdk.LeGameSDK;
 import com.lenovo.lsf.gamesdk.LenovoGameApi;
 import com.zqhy.sdk.platform.LehihiGameSDKApi;
 import com.zqhy.sdk.ui.FloatWindowManager;
@@ -40,6 +41,7 @@ public class Issue7ChannelsTest extends ChannelTestBase {
         LdSdkManger.setPaid(false);
         LehihiGameSDKApi.setPaid(false);
         LenovoGameApi.setPaid(false);
+        LeGameSDK.setPaid(false);
     }
 
     private static String lastCall(List<String> calls) {
@@ -318,5 +320,37 @@ public class Issue7ChannelsTest extends ChannelTestBase {
         host.exit(activity);
         idle();
         assertEquals("exit 0 退出游戏", host.last("exit"));
+    }
+
+    @Test
+    public void letv() throws Exception {
+        List<String> calls = LeGameSDK.getInstance().calls;
+        FuseCore host = host(LetvChannel.class);
+        host.init(activity, true);
+        assertEquals("init 0 初始化成功", host.last("init"));
+        host.login(activity);
+        String first = host.last("login");
+        // The login reports the user's name (it was always null), then certifies a new user.
+        assertTrue(first, first.matches("login 0 \\S+-(\\d+) letv\\1 \\{\"platform_api_version\":2,\"access_token\":\"token-\\S+\"\\} null"));
+        assertTrue(lastCall(calls), lastCall(calls).startsWith("certify letv"));
+        host.reLogin(activity);
+        assertEquals("switch", calls.get(calls.size() - 2));
+        assertNotEquals(first, host.last("login"));
+        String letvUserId = host.last("login").split(" ")[2];
+
+        host.pay(activity, charge());
+        assertEquals("pay -2", host.last("pay"));
+        assertTrue(lastCall(calls), lastCall(calls).matches("pay 6 KKK7-r1-\\d+ " + letvUserId + " 6060钻石"));
+        LeGameSDK.setPaid(true);
+        host.pay(activity, charge());
+        assertEquals("pay 0", host.last("pay"));
+
+        host.channel.roleLogin(activity, role());
+        host.channel.roleCreate(activity, role());
+        host.channel.roleLevelUpdate(activity, role());
+        host.channel.controlFlow(activity, true);
+        assertEquals("resume", lastCall(calls));
+        host.exit(activity);
+        assertEquals("exit 0 退出成功", host.last("exit"));
     }
 }
