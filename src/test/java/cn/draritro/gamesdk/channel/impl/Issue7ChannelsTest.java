@@ -24,6 +24,8 @@ import com.lb.sdk.plugin.LBPay;
 import com.ld.sdk.LdSdkManger;
 import com.le.legamesdk.LeGameSDK;
 import com.lenovo.lsf.gamesdk.LenovoGameApi;
+import com.lewanduo.sdk.service.LwService;
+import com.lewanduo.sdk.util.RoundView;
 import com.zqhy.sdk.platform.LehihiGameSDKApi;
 import com.zqhy.sdk.ui.FloatWindowManager;
 
@@ -42,6 +44,7 @@ public class Issue7ChannelsTest extends ChannelTestBase {
         LehihiGameSDKApi.setPaid(false);
         LenovoGameApi.setPaid(false);
         LeGameSDK.setPaid(false);
+        LwService.setPaid(false);
     }
 
     private static String lastCall(List<String> calls) {
@@ -352,5 +355,37 @@ public class Issue7ChannelsTest extends ChannelTestBase {
         assertEquals("resume", lastCall(calls));
         host.exit(activity);
         assertEquals("exit 0 退出成功", host.last("exit"));
+    }
+
+    @Test
+    public void lewan() throws Exception {
+        List<String> calls = LwService.getInstance().calls;
+        FuseCore host = host(LewanChannel.class);
+        host.init(activity, true);
+        assertEquals("init 0 初始化成功", host.last("init"));
+        host.login(activity);
+        String first = host.last("login");
+        assertTrue(first, first.matches("login 0 1001-\\d+  \\{\"app_id\":\"1001\",\"code\":\"code-1001-\\d+\".*\"channelId\":\"1001\"\\} null"));
+        host.reLogin(activity);
+        assertNotEquals(first, host.last("login"));
+        String code = "code-" + host.channel.getUserId();
+
+        host.pay(activity, charge());
+        assertEquals("pay -2", host.last("pay"));
+        assertTrue(lastCall(calls), lastCall(calls).matches("pay 6 KKK7-r1-\\d+ " + code));
+        LwService.setPaid(true);
+        host.pay(activity, charge());
+        assertEquals("pay 0", host.last("pay"));
+
+        // Entering a server is reported on a thread of the channel's own.
+        host.channel.roleLogin(activity, role());
+        awaitCall(calls, "role " + code + " hero 10");
+        assertTrue(calls.contains("server " + code + " 7"));
+        host.channel.roleCreate(activity, role());
+        host.channel.roleLevelUpdate(activity, role());
+        host.channel.controlFlow(activity, true);
+        assertEquals("shown", RoundView.getInstance(activity).state);
+        host.exit(activity);
+        assertEquals("exit 0 游戏退出", host.last("exit"));
     }
 }
