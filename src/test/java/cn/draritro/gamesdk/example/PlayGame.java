@@ -29,10 +29,13 @@ public class PlayGame extends ChannelTestBase {
 
             KKKGameChargeInfo charge = charge();
             charge.setCallBackInfo("example");
+            // Some stores (Lenovo, Lehihi) take numeric product and role ids only.
+            charge.setProductId("60");
             host.pay(activity, charge);
             ShadowLooper.idleMainLooper();
 
             KKKGameRoleData role = role();
+            role.setRoleId("1001");
             host.channel.roleLogin(activity, role);
             ShadowLooper.idleMainLooper();
             host.exit(activity);
