@@ -43,12 +43,14 @@ public class PlayGame extends ChannelTestBase {
 
             KKKGameChargeInfo charge = charge();
             charge.setCallBackInfo("example");
-            charge.setProductId("60"); // a numeric pay point, as Coolpad needs
+            // Some stores (Coolpad, Lenovo, Lehihi) take numeric product and role ids only.
+            charge.setProductId("60");
             host.pay(activity, charge);
             ShadowLooper.idleMainLooper();
             SplusPages.answer(host, activity);
 
             KKKGameRoleData role = role();
+            role.setRoleId("1001");
             host.channel.roleLogin(activity, role);
             ShadowLooper.idleMainLooper();
             host.exit(activity);
