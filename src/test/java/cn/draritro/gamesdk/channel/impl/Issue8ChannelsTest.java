@@ -12,7 +12,16 @@ import org.junit.Test;
 
 import cn.draritro.gamesdk.fuse.FuseCore;
 
+import android.os.Handler;
+import android.os.Looper;
+import android.os.Message;
+
+import java.util.ArrayList;
+
+import cn.draritro.gamesdk.base.entity.CommonBackLoginInfo;
+
 import com.moge.sdk.MGSDKManager;
+import com.sandglass.game.SGGameProxy;
 
 /**
  * Leyou, Linyou, Momo, Muzhi, Muzhiwan, Nox, PPS, PPTV and szmy played through the fuse-core stand-in.
@@ -22,6 +31,7 @@ public class Issue8ChannelsTest extends ChannelTestBase {
     @After
     public void unpay() {
         MGSDKManager.setPaid(false);
+        SGGameProxy.setPaid(false);
     }
 
     private static String lastOf(List<String> calls) {
@@ -60,5 +70,55 @@ public class Issue8ChannelsTest extends ChannelTestBase {
         host.exit(activity);
         assertEquals("exit", lastOf(calls));
         assertNull(host.last("exit"));
+    }
+
+    @Test
+    public void linyou() throws Exception {
+        FuseCore host = host(LinyouChannel.class);
+        host.init(activity, true);
+        assertEquals("init 0 初始化成功", host.last("init"));
+        List<String> calls = SGGameProxy.instance().calls;
+        host.login(activity);
+        String first = host.last("login");
+        assertTrue(first, first.startsWith("login 0 u"));
+        assertTrue(first, first.contains("\"3KWAN_Appkey\""));
+        // Message 200 from the host finishes the login: the user id goes to the SDK and the float shows.
+        idle();
+        assertEquals(CommonBackLoginInfo.getInstance().userId, ((LinyouChannel) host.channel).userId);
+        assertEquals("showFloat", lastOf(calls));
+        assertTrue(calls.contains("server s1"));
+        // The first relogin switches account in the SDK, which signs the next user in as a switch.
+        host.reLogin(activity);
+        assertNotEquals(first, host.last("login"));
+        assertTrue(host.last("login"), host.last("login").endsWith(" 1"));
+        idle();
+
+        host.pay(activity, charge());
+        assertEquals("pay -2", host.last("pay"));
+        assertEquals("payFixed 60钻石 600 cb-1", lastOf(calls));
+        SGGameProxy.setPaid(true);
+        host.pay(activity, charge());
+        assertEquals("pay 0", host.last("pay"));
+
+        host.channel.roleLogin(activity, role());
+        assertTrue(lastOf(calls), lastOf(calls).startsWith("extend {roleId=r1, roleLevel=10, roleName=hero"));
+        host.channel.roleCreate(activity, role());
+        assertEquals("report 4 r1 hero 10", lastOf(calls));
+        host.channel.roleLevelUpdate(activity, role());
+        assertEquals("report 3 r1 hero 10", lastOf(calls));
+
+        // The public update hook answers the game's handler: 1, no update.
+        final List<Integer> answers = new ArrayList<Integer>();
+        LinyouChannel.updateApk(activity, false, new Handler(Looper.getMainLooper()) {
+            @Override
+            public void handleMessage(Message msg) {
+                answers.add(msg.what);
+            }
+        });
+        idle();
+        assertEquals("[1]", answers.toString());
+
+        host.exit(activity);
+        assertEquals("exit 0 游戏退出", host.last("exit"));
     }
 }
