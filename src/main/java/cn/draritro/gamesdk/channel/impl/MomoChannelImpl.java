@@ -272,7 +272,7 @@ public class MomoChannelImpl implements CommonInterface, IActivityCycle {
 
             json.put("_id", event);
             json.put("roleId", data.getRoleId());
-            json.put("roleName", data.getRoleId());
+            json.put("roleName", data.getRoleName());
             // The level is sent as a string, e.g. 12 becomes "12".
             json.put("roleLevel", level + "");
             json.put("zoneId", data.getServerId());

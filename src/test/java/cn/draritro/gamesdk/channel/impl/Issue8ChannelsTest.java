@@ -12,6 +12,7 @@ import org.junit.Test;
 
 import cn.draritro.gamesdk.fuse.FuseCore;
 
+import android.content.Intent;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
@@ -22,6 +23,11 @@ import cn.draritro.gamesdk.base.entity.CommonBackLoginInfo;
 
 import com.moge.sdk.MGSDKManager;
 import com.sandglass.game.SGGameProxy;
+import com.immomo.gamesdk.api.MDKMomo;
+import com.immomo.gamesdk.api.MDKOperate;
+import com.immomo.gamesdk.manager.MsgManager;
+import com.immomo.gamesdk.trade.MDKTrade;
+import com.immomo.gamesdk.util.MDKLogoPlaceType;
 
 /**
  * Leyou, Linyou, Momo, Muzhi, Muzhiwan, Nox, PPS, PPTV and szmy played through the fuse-core stand-in.
@@ -32,10 +38,21 @@ public class Issue8ChannelsTest extends ChannelTestBase {
     public void unpay() {
         MGSDKManager.setPaid(false);
         SGGameProxy.setPaid(false);
+        MDKTrade.setPaid(false);
     }
 
     private static String lastOf(List<String> calls) {
-        return calls.get(calls.size() - 1);
+        synchronized (calls) {
+            return calls.get(calls.size() - 1);
+        }
+    }
+
+    /** Waits up to 5 s for a channel's own thread to add a call. */
+    private static void awaitCall(List<String> calls, int size) throws InterruptedException {
+        for (int i = 0; i < 500 && calls.size() <= size; i++) {
+            Thread.sleep(10);
+        }
+        assertTrue("no call from the channel's thread", calls.size() > size);
     }
 
     @Test
@@ -120,5 +137,66 @@ public class Issue8ChannelsTest extends ChannelTestBase {
 
         host.exit(activity);
         assertEquals("exit 0 游戏退出", host.last("exit"));
+    }
+
+    @Test
+    public void momo() throws Exception {
+        FuseCore host = host(MomoChannelImpl.class);
+        host.init(activity, true);
+        assertEquals("init 0 初始化成功", host.last("init"));
+        List<String> calls = MDKMomo.defaultMDKMomo().calls;
+        host.login(activity);
+        String first = host.last("login");
+        assertTrue(first, first.contains("\"userid\":\"momo1001-"));
+        // Message 200 from the host shows the floating logo.
+        idle();
+        assertEquals(MDKLogoPlaceType.MDKLogoPlaceLeftLower, MsgManager.getDefaultMsgManager(activity).shownAt);
+        assertEquals(CommonBackLoginInfo.getInstance().userId, ((MomoChannelImpl) host.channel).userId);
+        host.reLogin(activity);
+        assertTrue(calls.contains("logout"));
+        assertNotEquals(first, host.last("login"));
+        idle();
+
+        host.pay(activity, charge());
+        assertEquals("pay -2", host.last("pay"));
+        assertTrue(MDKTrade.getInstance().lastPay, MDKTrade.getInstance().lastPay.matches("p60 KKK7-r1-\\d+ COMMTRADE"));
+        MDKTrade.setPaid(true);
+        host.pay(activity, charge());
+        assertEquals("pay 0", host.last("pay"));
+
+        // The enter-server report runs on the channel's own thread; the role name is the role's name.
+        int size = calls.size();
+        host.channel.roleLogin(activity, role());
+        awaitCall(calls, size + 1);
+        assertTrue(calls.contains("server 7"));
+        String enter = null;
+        synchronized (calls) {
+            for (String call : calls.subList(size, calls.size())) {
+                if (call.startsWith("player ")) {
+                    enter = call;
+                }
+            }
+        }
+        assertTrue(enter, enter.contains("\"_id\":\"enterServer\"") && enter.contains("\"roleName\":\"hero\""));
+        host.channel.roleCreate(activity, role());
+        assertTrue(lastOf(calls), lastOf(calls).contains("\"_id\":\"createRole\""));
+        host.channel.roleLevelUpdate(activity, role());
+        assertTrue(lastOf(calls), lastOf(calls).contains("\"_id\":\"levelUp\""));
+
+        MomoChannelImpl.isForeground = false;
+        ((MomoChannelImpl) host.channel).onResume(activity);
+        assertEquals("active", lastOf(calls));
+        assertTrue(host.channel.showPersonView(activity));
+        MomoChannelImpl.share(activity, "title", "text");
+        assertEquals("title text momo1001", lastOf(MDKOperate.shares));
+        // The SDK's token-expired broadcast reaches the game as a logout.
+        activity.sendBroadcast(new Intent(activity.getPackageName() + ".com.immomo.com.TOKEN"));
+        idle();
+        assertEquals("logout 0 token过期", host.last("logout"));
+
+        host.exit(activity);
+        assertEquals("exit game 游戏自己的退出框", host.last("exit"));
+        host.channel.onDestroy(activity);
+        assertNull(MsgManager.getDefaultMsgManager(activity).shownAt);
     }
 }
