@@ -28,6 +28,10 @@ import com.immomo.gamesdk.api.MDKOperate;
 import com.immomo.gamesdk.manager.MsgManager;
 import com.immomo.gamesdk.trade.MDKTrade;
 import com.immomo.gamesdk.util.MDKLogoPlaceType;
+import com.ss.android.common.applog.TeaAgent;
+
+import mzyw.du.datas.RoleDataSubmit;
+import zty.sdk.game.GameSDK;
 
 /**
  * Leyou, Linyou, Momo, Muzhi, Muzhiwan, Nox, PPS, PPTV and szmy played through the fuse-core stand-in.
@@ -39,6 +43,7 @@ public class Issue8ChannelsTest extends ChannelTestBase {
         MGSDKManager.setPaid(false);
         SGGameProxy.setPaid(false);
         MDKTrade.setPaid(false);
+        GameSDK.setPaid(false);
     }
 
     private static String lastOf(List<String> calls) {
@@ -198,5 +203,47 @@ public class Issue8ChannelsTest extends ChannelTestBase {
         assertEquals("exit game 游戏自己的退出框", host.last("exit"));
         host.channel.onDestroy(activity);
         assertNull(MsgManager.getDefaultMsgManager(activity).shownAt);
+    }
+
+    @Test
+    public void muzhi() throws Exception {
+        FuseCore host = host(MuzhiChannel.class);
+        host.init(activity, true);
+        assertEquals("init 0 SDK初始化成功", host.last("init"));
+        List<String> calls = GameSDK.calls;
+        host.login(activity);
+        String first = host.last("login");
+        assertTrue(first, first.matches("login 0 100\\d+ " + activity.getPackageName() + "-\\d+ null null"));
+        idle();
+        assertEquals("float", lastOf(calls));
+        host.reLogin(activity);
+        assertEquals("changeUsn", lastOf(calls));
+        assertNotEquals(first, host.last("login"));
+        idle();
+
+        // Muzhi takes no pay listener: the game hears nothing back from the SDK.
+        host.pay(activity, charge());
+        assertTrue(lastOf(calls), lastOf(calls).matches("pay 6 KKK7-r1-\\d+ 60钻石 not paid"));
+        GameSDK.setPaid(true);
+        host.pay(activity, charge());
+        assertTrue(lastOf(calls), lastOf(calls).endsWith(" paid"));
+        assertNull(host.last("pay"));
+
+        // Role reports ask the host for the channel's server id, then upload on their own thread.
+        int size = RoleDataSubmit.uploads.size();
+        host.channel.roleLogin(activity, role());
+        awaitCall(RoleDataSubmit.uploads, size);
+        assertTrue(lastOf(RoleDataSubmit.uploads), lastOf(RoleDataSubmit.uploads).startsWith("3001 md5 "));
+        assertEquals(7, ((MuzhiChannel) host.channel).channelServerId);
+        host.channel.roleCreate(activity, role());
+        awaitCall(RoleDataSubmit.uploads, size + 1);
+        host.channel.roleLevelUpdate(activity, role());
+        assertTrue(calls.contains("role 7 hero 10"));
+        awaitCall(RoleDataSubmit.uploads, size + 2);
+
+        ((MuzhiChannel) host.channel).onResume(activity);
+        assertEquals("resume", lastOf(TeaAgent.events));
+        host.exit(activity);
+        assertEquals("exit 0 游戏退出", host.last("exit"));
     }
 }
