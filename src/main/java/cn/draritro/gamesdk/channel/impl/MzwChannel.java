@@ -96,7 +96,7 @@ public class MzwChannel implements CommonInterface {
         // extern must split on that separator.
         order.setExtern(MetaDataUtil.getMzwAppKey(activity) + "||" + kkkGameChargeInfo.getOrderId());
         Logger.d("订单信息:money_"+order.getMoney()+",name_"+order.getProductname()+",desc_"+order.getProductdesc()+",extern_"+order.getExtern());
-        MzwSdkController.getInstance().doPay(order,new MzwPayCallback(this));
+        MzwSdkController.getInstance().doPay(order,new PayResultCallback(this));
     }
 
     public void onDestroy(Activity context) {

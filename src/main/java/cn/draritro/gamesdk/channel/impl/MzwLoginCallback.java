@@ -22,7 +22,7 @@ class MzwLoginCallback extends MzwLoignCallback {
         // Without a stored activity the result is silently dropped. Otherwise it is handled on the
         // UI thread.
         if(owner.activity != null){
-            owner.activity.runOnUiThread(new MzwLoginResultTask(this, i, s));
+            owner.activity.runOnUiThread(new LoginResultTask(this, i, s));
         }
     }
 }

@@ -28,6 +28,7 @@ import com.immomo.gamesdk.api.MDKOperate;
 import com.immomo.gamesdk.manager.MsgManager;
 import com.immomo.gamesdk.trade.MDKTrade;
 import com.immomo.gamesdk.util.MDKLogoPlaceType;
+import com.muzhiwan.sdk.core.MzwSdkController;
 import com.ss.android.common.applog.TeaAgent;
 
 import mzyw.du.datas.RoleDataSubmit;
@@ -44,6 +45,7 @@ public class Issue8ChannelsTest extends ChannelTestBase {
         SGGameProxy.setPaid(false);
         MDKTrade.setPaid(false);
         GameSDK.setPaid(false);
+        MzwSdkController.setPaid(false);
     }
 
     private static String lastOf(List<String> calls) {
@@ -245,5 +247,36 @@ public class Issue8ChannelsTest extends ChannelTestBase {
         assertEquals("resume", lastOf(TeaAgent.events));
         host.exit(activity);
         assertEquals("exit 0 游戏退出", host.last("exit"));
+    }
+
+    @Test
+    public void muzhiwan() throws Exception {
+        FuseCore host = host(MzwChannel.class);
+        host.init(activity, true);
+        assertEquals("init 0 初始化成功", host.last("init"));
+        List<String> calls = MzwSdkController.getInstance().calls;
+        assertEquals("init 2", lastOf(calls));
+        // The login result goes through LoginResultTask, the class the callback names.
+        host.login(activity);
+        String first = host.last("login");
+        assertTrue(first, first.contains("\"appkey\":\"mzw_key_4001\""));
+        host.reLogin(activity);
+        assertNotEquals(first, host.last("login"));
+
+        // The pay result goes through PayResultCallback, the class the channel names.
+        host.pay(activity, charge());
+        assertEquals("pay -2", host.last("pay"));
+        assertTrue(lastOf(calls), lastOf(calls).matches("pay 6 60钻石 mzw_key_4001\\|\\|KKK7-r1-\\d+"));
+        MzwSdkController.setPaid(true);
+        host.pay(activity, charge());
+        assertEquals("pay 0", host.last("pay"));
+
+        host.channel.roleLogin(activity, role());
+        host.channel.roleCreate(activity, role());
+        host.channel.roleLevelUpdate(activity, role());
+        host.exit(activity);
+        assertEquals("exit game 游戏自己的退出框", host.last("exit"));
+        host.channel.onDestroy(activity);
+        assertEquals("destroy", lastOf(calls));
     }
 }
