@@ -28,6 +28,7 @@ import com.immomo.gamesdk.api.MDKOperate;
 import com.immomo.gamesdk.manager.MsgManager;
 import com.immomo.gamesdk.trade.MDKTrade;
 import com.immomo.gamesdk.util.MDKLogoPlaceType;
+import com.bignox.sdk.NoxSDKPlatform;
 import com.muzhiwan.sdk.core.MzwSdkController;
 import com.ss.android.common.applog.TeaAgent;
 
@@ -46,6 +47,7 @@ public class Issue8ChannelsTest extends ChannelTestBase {
         MDKTrade.setPaid(false);
         GameSDK.setPaid(false);
         MzwSdkController.setPaid(false);
+        NoxSDKPlatform.setPaid(false);
     }
 
     private static String lastOf(List<String> calls) {
@@ -278,5 +280,35 @@ public class Issue8ChannelsTest extends ChannelTestBase {
         assertEquals("exit game 游戏自己的退出框", host.last("exit"));
         host.channel.onDestroy(activity);
         assertEquals("destroy", lastOf(calls));
+    }
+
+    @Test
+    public void nox() throws Exception {
+        FuseCore host = host(NoxChannel.class);
+        host.init(activity, true);
+        assertEquals("init 0 SDK初始化成功", host.last("init"));
+        List<String> calls = NoxSDKPlatform.getInstance().calls;
+        host.login(activity);
+        String first = host.last("login");
+        assertTrue(first, first.startsWith("login 0 1001-"));
+        // A relogin signs out, then in again as the next user.
+        host.reLogin(activity);
+        assertTrue(calls.contains("logout"));
+        assertNotEquals(first, host.last("login"));
+
+        host.pay(activity, charge());
+        assertEquals("pay -1", host.last("pay"));
+        assertTrue(lastOf(calls), lastOf(calls).matches("consume 600 60钻石 1001\\|\\|KKK7-r1-\\d+ r1 hero"));
+        NoxSDKPlatform.setPaid(true);
+        host.pay(activity, charge());
+        assertEquals("pay 0", host.last("pay"));
+
+        host.channel.roleLogin(activity, role());
+        host.channel.roleCreate(activity, role());
+        host.channel.roleLevelUpdate(activity, role());
+        ((NoxChannel) host.channel).onPause(activity);
+        assertEquals("pause", lastOf(calls));
+        host.exit(activity);
+        assertEquals("exit 0 退出游戏", host.last("exit"));
     }
 }
