@@ -24,6 +24,7 @@ import cn.draritro.gamesdk.base.entity.CommonBackLoginInfo;
 import com.moge.sdk.MGSDKManager;
 import com.sandglass.game.SGGameProxy;
 import com.immomo.gamesdk.api.MDKMomo;
+import com.iqiyi.sdk.platform.GamePlatform;
 import com.immomo.gamesdk.api.MDKOperate;
 import com.immomo.gamesdk.manager.MsgManager;
 import com.immomo.gamesdk.trade.MDKTrade;
@@ -48,6 +49,7 @@ public class Issue8ChannelsTest extends ChannelTestBase {
         GameSDK.setPaid(false);
         MzwSdkController.setPaid(false);
         NoxSDKPlatform.setPaid(false);
+        GamePlatform.setPaid(false);
     }
 
     private static String lastOf(List<String> calls) {
@@ -310,5 +312,45 @@ public class Issue8ChannelsTest extends ChannelTestBase {
         assertEquals("pause", lastOf(calls));
         host.exit(activity);
         assertEquals("exit 0 退出游戏", host.last("exit"));
+    }
+
+    @Test
+    public void pps() throws Exception {
+        List<String> calls = GamePlatform.getInstance().calls;
+        calls.clear();
+        FuseCore host = host(PpsChannel.class);
+        assertEquals("application", lastOf(calls));
+        host.init(activity, true);
+        assertEquals("init 0 初始化成功", host.last("init"));
+        host.login(activity);
+        String first = host.last("login");
+        assertTrue(first, first.startsWith("login 0 pps1001-"));
+        assertEquals("sliderBar", lastOf(calls));
+        // The game's own switch is not reported back as a float-window switch.
+        host.reLogin(activity);
+        assertTrue(calls.contains("changeAccount"));
+        assertNotEquals(first, host.last("login"));
+        assertNull(host.last("relogin"));
+
+        // The role login asks the host for the channel's server id and enters the game on its own
+        // thread; pay then sends that server id.
+        int size = calls.size();
+        host.channel.roleLogin(activity, role());
+        awaitCall(calls, size);
+        assertEquals("enter ppsmobile_s7", lastOf(calls));
+        host.channel.roleCreate(activity, role());
+        awaitCall(calls, size + 1);
+        host.channel.roleLevelUpdate(activity, role());
+
+        // PPS reports the pay result only to the log.
+        host.pay(activity, charge());
+        assertTrue(lastOf(calls), lastOf(calls).matches("pay 6 r1 ppsmobile_s7 cb-1 KKK7-r1-\\d+"));
+        GamePlatform.setPaid(true);
+        host.pay(activity, charge());
+        assertNull(host.last("pay"));
+
+        host.exit(activity);
+        assertTrue(host.results().contains("exit 0 退出游戏"));
+        assertEquals("exit game 游戏自己的退出框", host.last("exit"));
     }
 }
