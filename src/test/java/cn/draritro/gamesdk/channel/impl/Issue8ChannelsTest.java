@@ -31,6 +31,7 @@ import com.immomo.gamesdk.trade.MDKTrade;
 import com.immomo.gamesdk.util.MDKLogoPlaceType;
 import com.bignox.sdk.NoxSDKPlatform;
 import com.muzhiwan.sdk.core.MzwSdkController;
+import com.pptv.vassdk.agent.PptvVasAgent;
 import com.ss.android.common.applog.TeaAgent;
 
 import mzyw.du.datas.RoleDataSubmit;
@@ -50,6 +51,7 @@ public class Issue8ChannelsTest extends ChannelTestBase {
         MzwSdkController.setPaid(false);
         NoxSDKPlatform.setPaid(false);
         GamePlatform.setPaid(false);
+        PptvVasAgent.setPaid(false);
     }
 
     private static String lastOf(List<String> calls) {
@@ -352,5 +354,39 @@ public class Issue8ChannelsTest extends ChannelTestBase {
         host.exit(activity);
         assertTrue(host.results().contains("exit 0 退出游戏"));
         assertEquals("exit game 游戏自己的退出框", host.last("exit"));
+    }
+
+    @Test
+    public void pptv() throws Exception {
+        FuseCore host = host(PptvChannel.class);
+        List<String> calls = PptvVasAgent.calls;
+        host.init(activity, true);
+        assertEquals("init 0 初始化成功", host.last("init"));
+        assertTrue(calls.contains("init 5001"));
+        host.login(activity);
+        String first = host.last("login");
+        assertTrue(first, first.startsWith("login 0 5001-"));
+        host.reLogin(activity);
+        assertNotEquals(first, host.last("login"));
+
+        host.pay(activity, charge());
+        assertEquals("pay -2", host.last("pay"));
+        assertTrue(lastOf(calls), lastOf(calls).matches("pay 6 7 r1 5001---KKK7-r1-\\d+ 60钻石"));
+        PptvVasAgent.setPaid(true);
+        host.pay(activity, charge());
+        assertEquals("pay 0", host.last("pay"));
+
+        // The enter-game statistic is sent from the channel's own thread.
+        int size = calls.size();
+        host.channel.roleLogin(activity, role());
+        awaitCall(calls, size);
+        assertEquals("enterGame", lastOf(calls));
+        host.channel.roleCreate(activity, role());
+        assertEquals("createRole", lastOf(calls));
+        host.channel.roleLevelUpdate(activity, role());
+        host.channel.controlFlow(activity, true);
+        assertEquals("showFloat", lastOf(calls));
+        host.exit(activity);
+        assertEquals("exit 0 游戏退出", host.last("exit"));
     }
 }
