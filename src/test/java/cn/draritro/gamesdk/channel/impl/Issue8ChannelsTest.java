@@ -32,6 +32,7 @@ import com.immomo.gamesdk.util.MDKLogoPlaceType;
 import com.bignox.sdk.NoxSDKPlatform;
 import com.muzhiwan.sdk.core.MzwSdkController;
 import com.pptv.vassdk.agent.PptvVasAgent;
+import com.qq5sdk.api.QQ5Sdk;
 import com.ss.android.common.applog.TeaAgent;
 
 import mzyw.du.datas.RoleDataSubmit;
@@ -52,6 +53,7 @@ public class Issue8ChannelsTest extends ChannelTestBase {
         NoxSDKPlatform.setPaid(false);
         GamePlatform.setPaid(false);
         PptvVasAgent.setPaid(false);
+        QQ5Sdk.setPaid(false);
     }
 
     private static String lastOf(List<String> calls) {
@@ -386,6 +388,41 @@ public class Issue8ChannelsTest extends ChannelTestBase {
         host.channel.roleLevelUpdate(activity, role());
         host.channel.controlFlow(activity, true);
         assertEquals("showFloat", lastOf(calls));
+        host.exit(activity);
+        assertEquals("exit 0 游戏退出", host.last("exit"));
+    }
+
+    @Test
+    public void szmy() throws Exception {
+        FuseCore host = host(QqChannelImpl.class);
+        host.init(activity, false);
+        assertEquals("init 0 初始化成功", host.last("init"));
+        List<String> calls = QQ5Sdk.getInstance().calls;
+        assertTrue(calls.contains("init 1 1001"));
+        host.login(activity);
+        String first = host.last("login");
+        assertTrue(first, first.startsWith("login 0 qq51001-"));
+        host.reLogin(activity);
+        assertEquals("switchAccount", lastOf(calls));
+        assertNotEquals(first, host.last("login"));
+
+        host.pay(activity, charge());
+        assertEquals("pay -2", host.last("pay"));
+        assertTrue(lastOf(calls), lastOf(calls).matches("pay 6 60 60钻石 KKK7-r1-\\d+ cb-1"));
+        QQ5Sdk.setPaid(true);
+        host.pay(activity, charge());
+        assertEquals("pay 0", host.last("pay"));
+
+        // Entering the game runs on the channel's own thread.
+        int size = calls.size();
+        host.channel.roleLogin(activity, role());
+        awaitCall(calls, size);
+        assertEquals("enter 7 r1 hero 10", lastOf(calls));
+        host.channel.roleCreate(activity, role());
+        host.channel.roleLevelUpdate(activity, role());
+        assertEquals("level hero 10", lastOf(calls));
+        ((QqChannelImpl) host.channel).onActivityResult(activity, 1, 2, null);
+        assertEquals("result 1 2", lastOf(calls));
         host.exit(activity);
         assertEquals("exit 0 游戏退出", host.last("exit"));
     }
