@@ -5,34 +5,32 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import java.util.List;
-
-import org.junit.After;
-import org.junit.Test;
-
-import cn.draritro.gamesdk.fuse.FuseCore;
-
 import android.content.Intent;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
 
 import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Test;
 
 import cn.draritro.gamesdk.base.entity.CommonBackLoginInfo;
+import cn.draritro.gamesdk.fuse.FuseCore;
 
-import com.moge.sdk.MGSDKManager;
-import com.sandglass.game.SGGameProxy;
+import com.bignox.sdk.NoxSDKPlatform;
 import com.immomo.gamesdk.api.MDKMomo;
-import com.iqiyi.sdk.platform.GamePlatform;
 import com.immomo.gamesdk.api.MDKOperate;
 import com.immomo.gamesdk.manager.MsgManager;
 import com.immomo.gamesdk.trade.MDKTrade;
 import com.immomo.gamesdk.util.MDKLogoPlaceType;
-import com.bignox.sdk.NoxSDKPlatform;
+import com.iqiyi.sdk.platform.GamePlatform;
+import com.moge.sdk.MGSDKManager;
 import com.muzhiwan.sdk.core.MzwSdkController;
 import com.pptv.vassdk.agent.PptvVasAgent;
 import com.qq5sdk.api.QQ5Sdk;
+import com.sandglass.game.SGGameProxy;
 import com.ss.android.common.applog.TeaAgent;
 
 import mzyw.du.datas.RoleDataSubmit;
@@ -149,6 +147,8 @@ public class Issue8ChannelsTest extends ChannelTestBase {
         });
         idle();
         assertEquals("[1]", answers.toString());
+        ((LinyouChannel) host.channel).onPause(activity);
+        assertEquals("pause", lastOf(calls));
 
         host.exit(activity);
         assertEquals("exit 0 游戏退出", host.last("exit"));
