@@ -353,8 +353,9 @@ public class Issue8ChannelsTest extends ChannelTestBase {
         host.pay(activity, charge());
         assertNull(host.last("pay"));
 
+        // At exit the player is signed out of the platform and the game shows its own dialog.
         host.exit(activity);
-        assertTrue(host.results().contains("exit 0 退出游戏"));
+        assertEquals("userLogout", lastOf(calls));
         assertEquals("exit game 游戏自己的退出框", host.last("exit"));
     }
 

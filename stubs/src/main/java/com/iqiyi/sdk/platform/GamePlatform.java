@@ -1,6 +1,6 @@
 // Stand-in for the iQiyi (PPS) game platform SDK; not the real SDK. Sign-in makes a user from the
 // game id and a count of logins; pay answers -1 (not paid) unless a test has called
-// setPaid(true), then 0; the exit page answers that the player left the game.
+// setPaid(true), then 0.
 package com.iqiyi.sdk.platform;
 
 import android.app.Activity;
@@ -66,10 +66,9 @@ public class GamePlatform {
         iqiyiUserLogin(activity);
     }
 
-    /** The platform's leave page; the player leaves the game. */
+    /** Signs the user out of the platform. */
     public void iqiyiUserLogout(Activity activity) {
         calls.add("userLogout");
-        loginListener.exitGame();
     }
 
     public void initSliderBar(Activity activity) {
