@@ -15,6 +15,7 @@ import cn.draritro.gamesdk.fuse.FuseCore;
 import com.quicksdk.Payment;
 import com.quicksdk.Sdk;
 import com.quicksdk.User;
+import com.sqwan.msdk.SQwanCore;
 
 /**
  * Quick (el), 37, Shiyue, ShouMeng, Sogou, Squirrel (mushao), TT, U8 (qf) and Umipay played through
@@ -25,6 +26,7 @@ public class Issue9ChannelsTest extends ChannelTestBase {
     @After
     public void unpay() {
         Payment.setPaid(false);
+        SQwanCore.setPaid(false);
     }
 
     @Test
@@ -55,9 +57,45 @@ public class Issue9ChannelsTest extends ChannelTestBase {
         host.channel.roleLevelUpdate(activity, role());
         assertEquals("10", User.getInstance().lastRole.fields.get("GameUserLevel"));
         ((QuickSdkChannel) host.channel).onResume(activity);
-        List<String> calls = Sdk.getInstance().calls;
-        assertEquals("resume", calls.get(calls.size() - 1));
+        assertEquals("resume", last(Sdk.getInstance().calls));
         host.exit(activity);
         assertEquals("exit 0 退出游戏", host.last("exit"));
+    }
+
+    @Test
+    public void sqwan() throws Exception {
+        FuseCore host = host(SQwanChannel.class);
+        host.init(activity, true);
+        assertEquals("init 0 初始化成功", host.last("init"));
+        host.login(activity);
+        String first = host.last("login");
+        assertTrue(first, first.contains("\"token\":\"sq"));
+        host.reLogin(activity);
+        assertNotEquals(first, host.last("login"));
+
+        List<String> calls = SQwanCore.getInstance().calls;
+        host.pay(activity, charge());
+        assertEquals("pay -2", host.last("pay"));
+        assertTrue(last(calls), last(calls).matches("pay KKK7-r1-\\d+ 6 10 cb-1"));
+        SQwanCore.setPaid(true);
+        host.pay(activity, charge());
+        assertEquals("pay 0", host.last("pay"));
+
+        host.channel.roleCreate(activity, role());
+        assertEquals("create role 7", last(calls));
+        // Role login is sent from a thread of its own.
+        host.channel.roleLogin(activity, role());
+        long end = System.currentTimeMillis() + 5000;
+        while (!calls.contains("role 7 r1 10") && System.currentTimeMillis() < end) {
+            Thread.sleep(20);
+        }
+        assertTrue(calls.contains("role 7 r1 10"));
+        host.channel.roleLevelUpdate(activity, role());
+        host.exit(activity);
+        assertEquals("exit 0 游戏退出", host.last("exit"));
+    }
+
+    private static String last(List<String> list) {
+        return list.get(list.size() - 1);
     }
 }
