@@ -5,9 +5,11 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import java.security.Permission;
 import java.util.List;
 
 import org.junit.After;
+import org.junit.Assume;
 import org.junit.Test;
 
 import cn.draritro.gamesdk.fuse.FuseCore;
@@ -15,6 +17,9 @@ import cn.draritro.gamesdk.fuse.FuseCore;
 import com.quicksdk.Payment;
 import com.quicksdk.Sdk;
 import com.quicksdk.User;
+import com.shiyue.game.common.Syyx;
+import com.shiyue.game.config.AppConfig;
+import com.ss.android.common.applog.TeaAgent;
 import com.sqwan.msdk.SQwanCore;
 
 /**
@@ -27,6 +32,7 @@ public class Issue9ChannelsTest extends ChannelTestBase {
     public void unpay() {
         Payment.setPaid(false);
         SQwanCore.setPaid(false);
+        Syyx.setPaid(false);
     }
 
     @Test
@@ -93,6 +99,73 @@ public class Issue9ChannelsTest extends ChannelTestBase {
         host.channel.roleLevelUpdate(activity, role());
         host.exit(activity);
         assertEquals("exit 0 游戏退出", host.last("exit"));
+    }
+
+    @Test
+    public void shiyue() throws Exception {
+        FuseCore host = host(ShiyueChannelImpl.class);
+        host.init(activity, true);
+        assertEquals("init 0 初始化成功", host.last("init"));
+        assertEquals("kkkgame shiyue 164001", TeaAgent.config);
+        host.login(activity);
+        String first = host.last("login");
+        assertTrue(first, first.startsWith("login 0 sy"));
+        assertTrue(first, first.contains("-landscape\""));
+        assertEquals(AppConfig.Account_id, host.channel.getUserId());
+        assertEquals(AppConfig.Account_id, TeaAgent.userUniqueId);
+        host.reLogin(activity);
+        assertNotEquals(first, host.last("login"));
+
+        // The SDK reports no failed pay.
+        host.pay(activity, charge());
+        assertNull(host.last("pay"));
+        assertEquals("6.0", Syyx.lastPayment.amount);
+        Syyx.setPaid(true);
+        host.pay(activity, charge());
+        assertEquals("pay 0", host.last("pay"));
+
+        host.channel.roleCreate(activity, role());
+        assertEquals("301 7 r1 " + AppConfig.Account_id, last(Syyx.calls));
+        host.channel.roleLogin(activity, role());
+        assertEquals("302 7 r1 " + AppConfig.Account_id, last(Syyx.calls));
+        host.channel.roleLevelUpdate(activity, role());
+        assertEquals("303 7 r1 " + AppConfig.Account_id, last(Syyx.calls));
+        int resumes = TeaAgent.resumes;
+        ((ShiyueChannelImpl) host.channel).onResume(activity);
+        assertEquals(resumes + 1, TeaAgent.resumes);
+        assertEquals("resume", last(Syyx.calls));
+
+        // On "exit" the channel reports the quit and ends the process.
+        assertEquals("exit 0", exitCalled(host));
+        assertEquals("exit 0 退出游戏", host.last("exit"));
+    }
+
+    /** Runs the exit dialog with System.exit turned into an exception; gives "exit status" or null. */
+    @SuppressWarnings("removal")
+    private String exitCalled(FuseCore host) {
+        SecurityManager previous = System.getSecurityManager();
+        try {
+            System.setSecurityManager(new SecurityManager() {
+                @Override
+                public void checkPermission(Permission perm) {
+                }
+
+                @Override
+                public void checkExit(int status) {
+                    throw new SecurityException("exit " + status);
+                }
+            });
+        } catch (UnsupportedOperationException e) {
+            Assume.assumeNoException("this JVM cannot stop System.exit", e);
+        }
+        try {
+            host.exit(activity);
+            return null;
+        } catch (SecurityException e) {
+            return e.getMessage();
+        } finally {
+            System.setSecurityManager(previous);
+        }
     }
 
     private static String last(List<String> list) {
