@@ -17,6 +17,7 @@ import cn.draritro.gamesdk.fuse.FuseCore;
 import com.quicksdk.Payment;
 import com.quicksdk.Sdk;
 import com.quicksdk.User;
+import com.sdklm.shoumeng.sdk.game.ShouMengSDKManager;
 import com.shiyue.game.common.Syyx;
 import com.shiyue.game.config.AppConfig;
 import com.ss.android.common.applog.TeaAgent;
@@ -33,6 +34,7 @@ public class Issue9ChannelsTest extends ChannelTestBase {
         Payment.setPaid(false);
         SQwanCore.setPaid(false);
         Syyx.setPaid(false);
+        ShouMengSDKManager.setPaid(false);
     }
 
     @Test
@@ -138,6 +140,39 @@ public class Issue9ChannelsTest extends ChannelTestBase {
         // On "exit" the channel reports the quit and ends the process.
         assertEquals("exit 0", exitCalled(host));
         assertEquals("exit 0 退出游戏", host.last("exit"));
+    }
+
+    @Test
+    public void shouMeng() throws Exception {
+        FuseCore host = host(ShouMengChannel.class);
+        host.init(activity, true);
+        assertEquals("init 0 初始化成功", host.last("init"));
+        ShouMengSDKManager sdk = ShouMengSDKManager.getInstance(activity);
+        host.login(activity);
+        String first = host.last("login");
+        assertTrue(first, first.contains("\"platform_api_version\":2"));
+        assertEquals("float true", last(sdk.calls));
+        // The game's own logout before a relogin is not reported as a switch.
+        host.reLogin(activity);
+        assertNull(host.last("relogin"));
+        assertNotEquals(first, host.last("login"));
+
+        host.pay(activity, charge());
+        assertEquals("pay -2", host.last("pay"));
+        assertEquals(6, sdk.lastPayment.money);
+        assertEquals("{\"serverId\":\"7\"}", sdk.lastPayment.extStr);
+        ShouMengSDKManager.setPaid(true);
+        host.pay(activity, charge());
+        assertEquals("pay 0", host.last("pay"));
+
+        host.channel.roleLogin(activity, role());
+        host.channel.roleCreate(activity, role());
+        assertEquals("role 7 hero 1700000000", last(sdk.calls));
+        host.channel.roleLevelUpdate(activity, role());
+        host.channel.controlFlow(activity, false);
+        assertEquals("pause", last(sdk.calls));
+        host.exit(activity);
+        assertEquals("exit 0 游戏退出", host.last("exit"));
     }
 
     /** Runs the exit dialog with System.exit turned into an exception; gives "exit status" or null. */
