@@ -18,6 +18,7 @@ import com.quicksdk.Payment;
 import com.quicksdk.Sdk;
 import com.quicksdk.User;
 import com.sdklm.shoumeng.sdk.game.ShouMengSDKManager;
+import com.sogou.game.sdk.SogouGamePlatform;
 import com.shiyue.game.common.Syyx;
 import com.shiyue.game.config.AppConfig;
 import com.ss.android.common.applog.TeaAgent;
@@ -35,6 +36,7 @@ public class Issue9ChannelsTest extends ChannelTestBase {
         SQwanCore.setPaid(false);
         Syyx.setPaid(false);
         ShouMengSDKManager.setPaid(false);
+        SogouGamePlatform.setPaid(false);
     }
 
     @Test
@@ -171,6 +173,36 @@ public class Issue9ChannelsTest extends ChannelTestBase {
         host.channel.roleLevelUpdate(activity, role());
         host.channel.controlFlow(activity, false);
         assertEquals("pause", last(sdk.calls));
+        host.exit(activity);
+        assertEquals("exit 0 游戏退出", host.last("exit"));
+    }
+
+    @Test
+    public void sogou() throws Exception {
+        FuseCore host = host(SogouChannel.class);
+        host.init(activity, false);
+        assertEquals("init 0 初始化成功", host.last("init"));
+        SogouGamePlatform sdk = SogouGamePlatform.getInstance();
+        host.login(activity);
+        String first = host.last("login");
+        assertTrue(first, first.startsWith("login 0 1001"));
+        assertTrue(first, first.endsWith(" null"));
+        assertEquals("shown", sdk.floatMenu.state);
+        host.reLogin(activity);
+        assertNotEquals(first, host.last("login"));
+
+        host.pay(activity, charge());
+        assertEquals("pay -2", host.last("pay"));
+        assertEquals("60钻石 6 cb-1", sdk.lastPay);
+        SogouGamePlatform.setPaid(true);
+        host.pay(activity, charge());
+        assertEquals("pay 0", host.last("pay"));
+
+        host.channel.roleLogin(activity, role());
+        host.channel.roleCreate(activity, role());
+        host.channel.roleLevelUpdate(activity, role());
+        host.channel.controlFlow(activity, false);
+        assertEquals("hidden", sdk.floatMenu.state);
         host.exit(activity);
         assertEquals("exit 0 游戏退出", host.last("exit"));
     }
