@@ -44,6 +44,6 @@ class RealNameListener implements SquirrelRealNameListener {
         }
 
         // 将登录结果交回渠道实现处理
-        SquirrelChannelImpl.access$9300(owner.owner, owner.owner.loginResponse);
+        SquirrelChannelImpl.dispatchLoginResponse(owner.owner, owner.owner.loginResponse);
     }
 }

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import java.security.Permission;
+import java.util.Collections;
 import java.util.List;
 
 import org.junit.After;
@@ -23,6 +24,7 @@ import com.shiyue.game.common.Syyx;
 import com.shiyue.game.config.AppConfig;
 import com.ss.android.common.applog.TeaAgent;
 import com.sqwan.msdk.SQwanCore;
+import com.squirrel.sdk.Squirrel;
 
 /**
  * Quick (el), 37, Shiyue, ShouMeng, Sogou, Squirrel (mushao), TT, U8 (qf) and Umipay played through
@@ -37,6 +39,7 @@ public class Issue9ChannelsTest extends ChannelTestBase {
         Syyx.setPaid(false);
         ShouMengSDKManager.setPaid(false);
         SogouGamePlatform.setPaid(false);
+        Squirrel.setPaid(false);
     }
 
     @Test
@@ -205,6 +208,43 @@ public class Issue9ChannelsTest extends ChannelTestBase {
         assertEquals("hidden", sdk.floatMenu.state);
         host.exit(activity);
         assertEquals("exit 0 游戏退出", host.last("exit"));
+    }
+
+    @Test
+    public void squirrel() throws Exception {
+        FuseCore host = host(SquirrelChannelImpl.class);
+        host.init(activity, true);
+        assertEquals("init 0 初始化成功", host.last("init"));
+        // The login reaches the game through the real-name listener's hand-off.
+        host.login(activity);
+        String first = host.last("login");
+        assertTrue(first, first.contains("\"UserCode\":\"1001-"));
+        assertTrue(first, first.contains("\"Age\":\"\""));
+        host.reLogin(activity);
+        assertEquals("logout", last(Squirrel.calls));
+        assertNull(host.last("relogin"));
+        assertNotEquals(first, host.last("login"));
+
+        host.pay(activity, charge());
+        assertEquals("pay -2", host.last("pay"));
+        assertEquals(600, Squirrel.lastOrder.totalPrice);
+        Squirrel.setPaid(true);
+        host.pay(activity, charge());
+        assertEquals("pay 0", host.last("pay"));
+
+        // Role reports are sent from threads of their own.
+        host.channel.roleLogin(activity, role());
+        host.channel.roleCreate(activity, role());
+        host.channel.roleLevelUpdate(activity, role());
+        long end = System.currentTimeMillis() + 5000;
+        while (Collections.frequency(Squirrel.calls, "report 7 r1 10") < 3 && System.currentTimeMillis() < end) {
+            Thread.sleep(20);
+        }
+        assertEquals(3, Collections.frequency(Squirrel.calls, "report 7 r1 10"));
+        host.channel.controlFlow(activity, true);
+        assertEquals("show toolbar", last(Squirrel.calls));
+        host.exit(activity);
+        assertEquals("exit game 游戏自己的退出框", host.last("exit"));
     }
 
     /** Runs the exit dialog with System.exit turned into an exception; gives "exit status" or null. */
