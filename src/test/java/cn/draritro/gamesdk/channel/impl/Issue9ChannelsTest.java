@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import java.security.Permission;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
@@ -25,6 +26,7 @@ import com.shiyue.game.config.AppConfig;
 import com.ss.android.common.applog.TeaAgent;
 import com.sqwan.msdk.SQwanCore;
 import com.squirrel.sdk.Squirrel;
+import com.wett.cooperation.container.TTSDKV2;
 
 /**
  * Quick (el), 37, Shiyue, ShouMeng, Sogou, Squirrel (mushao), TT, U8 (qf) and Umipay played through
@@ -40,6 +42,7 @@ public class Issue9ChannelsTest extends ChannelTestBase {
         ShouMengSDKManager.setPaid(false);
         SogouGamePlatform.setPaid(false);
         Squirrel.setPaid(false);
+        TTSDKV2.setPaid(false);
     }
 
     @Test
@@ -245,6 +248,47 @@ public class Issue9ChannelsTest extends ChannelTestBase {
         assertEquals("show toolbar", last(Squirrel.calls));
         host.exit(activity);
         assertEquals("exit game 游戏自己的退出框", host.last("exit"));
+    }
+
+    @Test
+    public void tt() throws Exception {
+        FuseCore host = host(TTChannel.class);
+        host.init(activity, true);
+        assertEquals("init 0 初始化成功", host.last("init"));
+        TTSDKV2 sdk = TTSDKV2.getInstance();
+        host.login(activity);
+        String first = host.last("login");
+        assertTrue(first, first.startsWith("login 0 " + sdk.getGameId() + "-"));
+        host.reLogin(activity);
+        assertNull(host.last("relogin"));
+        assertNotEquals(first, host.last("login"));
+
+        // Each role report asks the host for the channel's server id first, then reports on a thread of its own.
+        host.channel.roleLogin(activity, role());
+        host.channel.roleCreate(activity, role());
+        host.channel.roleLevelUpdate(activity, role());
+        long end = System.currentTimeMillis() + 5000;
+        while (!sdk.calls.containsAll(Arrays.asList("role enter 7 r1 10", "role create 7 r1 10", "role upgrade 7 r1 10"))
+                && System.currentTimeMillis() < end) {
+            Thread.sleep(20);
+        }
+        assertTrue(sdk.calls.contains("role enter 7 r1 10"));
+        assertTrue(sdk.calls.contains("role create 7 r1 10"));
+        assertTrue(sdk.calls.contains("role upgrade 7 r1 10"));
+
+        host.pay(activity, charge());
+        assertTrue(host.last("order").startsWith("order 0 KKK7-r1-"));
+        assertEquals("pay -2", host.last("pay"));
+        assertEquals(7, sdk.lastPay.serverId);
+        assertEquals(32, sdk.lastPay.ts.length());
+        TTSDKV2.setPaid(true);
+        host.pay(activity, charge());
+        assertEquals("pay 0", host.last("pay"));
+
+        host.channel.controlFlow(activity, true);
+        assertEquals("show float", last(sdk.calls));
+        host.exit(activity);
+        assertEquals("exit 0 退出游戏", host.last("exit"));
     }
 
     /** Runs the exit dialog with System.exit turned into an exception; gives "exit status" or null. */
