@@ -26,6 +26,8 @@ import com.shiyue.game.config.AppConfig;
 import com.ss.android.common.applog.TeaAgent;
 import com.sqwan.msdk.SQwanCore;
 import com.squirrel.sdk.Squirrel;
+import com.u8.sdk.U8SDK;
+import com.u8.sdk.platform.U8Platform;
 import com.wett.cooperation.container.TTSDKV2;
 
 /**
@@ -43,6 +45,7 @@ public class Issue9ChannelsTest extends ChannelTestBase {
         SogouGamePlatform.setPaid(false);
         Squirrel.setPaid(false);
         TTSDKV2.setPaid(false);
+        U8Platform.setPaid(false);
     }
 
     @Test
@@ -289,6 +292,39 @@ public class Issue9ChannelsTest extends ChannelTestBase {
         assertEquals("show float", last(sdk.calls));
         host.exit(activity);
         assertEquals("exit 0 退出游戏", host.last("exit"));
+    }
+
+    @Test
+    public void u8() throws Exception {
+        FuseCore host = host(U8Channel.class);
+        host.init(activity, true);
+        assertEquals("init 0 SDK初始化成功", host.last("init"));
+        U8Platform sdk = U8Platform.getInstance();
+        host.login(activity);
+        String first = host.last("login");
+        assertTrue(first, first.contains("\"token\":\"token-"));
+        // A relogin is a logout, after which the channel signs in again.
+        host.reLogin(activity);
+        assertNotEquals(first, host.last("login"));
+
+        host.channel.roleCreate(activity, role());
+        assertEquals("2 7 r1 10", last(sdk.extraData));
+        host.channel.roleLogin(activity, role());
+        assertEquals("3 7 r1 10", last(sdk.extraData));
+        host.channel.roleLevelUpdate(activity, role());
+        assertEquals("4 7 r1 10", last(sdk.extraData));
+
+        host.pay(activity, charge());
+        assertEquals("pay -2", host.last("pay"));
+        assertEquals(6, sdk.lastPay.price);
+        U8Platform.setPaid(true);
+        host.pay(activity, charge());
+        assertEquals("pay 0", host.last("pay"));
+
+        ((U8Channel) host.channel).onResume(activity);
+        assertEquals("resume", last(U8SDK.getInstance().calls));
+        host.exit(activity);
+        assertEquals("exit game 游戏自己的退出框", host.last("exit"));
     }
 
     /** Runs the exit dialog with System.exit turned into an exception; gives "exit status" or null. */
