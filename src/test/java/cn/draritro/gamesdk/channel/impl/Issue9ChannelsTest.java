@@ -30,6 +30,9 @@ import com.u8.sdk.U8SDK;
 import com.u8.sdk.platform.U8Platform;
 import com.wett.cooperation.container.TTSDKV2;
 
+import net.ouwan.umipay.android.api.UmipayFloatMenu;
+import net.ouwan.umipay.android.api.UmipaySDKManager;
+
 /**
  * Quick (el), 37, Shiyue, ShouMeng, Sogou, Squirrel (mushao), TT, U8 (qf) and Umipay played through
  * the fuse-core stand-in.
@@ -46,6 +49,7 @@ public class Issue9ChannelsTest extends ChannelTestBase {
         Squirrel.setPaid(false);
         TTSDKV2.setPaid(false);
         U8Platform.setPaid(false);
+        UmipaySDKManager.setPaid(false);
     }
 
     @Test
@@ -325,6 +329,40 @@ public class Issue9ChannelsTest extends ChannelTestBase {
         assertEquals("resume", last(U8SDK.getInstance().calls));
         host.exit(activity);
         assertEquals("exit game 游戏自己的退出框", host.last("exit"));
+    }
+
+    @Test
+    public void umipay() throws Exception {
+        FuseCore host = host(UmipayChannel.class);
+        host.init(activity, true);
+        assertEquals("init 0 初始化成功", host.last("init"));
+        host.login(activity);
+        String first = host.last("login");
+        assertTrue(first, first.startsWith("login 0 umi_3001-"));
+        assertEquals("shown", UmipayFloatMenu.getInstance().state);
+        host.reLogin(activity);
+        assertNotEquals(first, host.last("login"));
+
+        host.pay(activity, charge());
+        assertEquals("pay -2", host.last("pay"));
+        assertEquals(6, UmipaySDKManager.lastPayment.payMoney);
+        UmipaySDKManager.setPaid(true);
+        host.pay(activity, charge());
+        assertEquals("pay 0", host.last("pay"));
+
+        // Role login is sent from a thread of its own.
+        host.channel.roleLogin(activity, role());
+        long end = System.currentTimeMillis() + 5000;
+        while (!UmipaySDKManager.roles.contains("1 7 r1 10") && System.currentTimeMillis() < end) {
+            Thread.sleep(20);
+        }
+        assertTrue(UmipaySDKManager.roles.contains("1 7 r1 10"));
+        host.channel.roleCreate(activity, role());
+        host.channel.roleLevelUpdate(activity, role());
+        host.channel.controlFlow(activity, false);
+        assertEquals("hidden", UmipayFloatMenu.getInstance().state);
+        host.exit(activity);
+        assertEquals("exit 0 退出游戏", host.last("exit"));
     }
 
     /** Runs the exit dialog with System.exit turned into an exception; gives "exit status" or null. */
