@@ -27,13 +27,13 @@ public class PlayGame extends ChannelTestBase {
             host.login(activity);
             ShadowLooper.idleMainLooper();
 
+            KKKGameRoleData role = role();
+            host.channel.roleLogin(activity, role);
+            ShadowLooper.idleMainLooper();
+
             KKKGameChargeInfo charge = charge();
             charge.setCallBackInfo("example");
             host.pay(activity, charge);
-            ShadowLooper.idleMainLooper();
-
-            KKKGameRoleData role = role();
-            host.channel.roleLogin(activity, role);
             ShadowLooper.idleMainLooper();
             host.exit(activity);
             ShadowLooper.idleMainLooper();
