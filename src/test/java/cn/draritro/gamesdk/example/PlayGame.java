@@ -41,6 +41,11 @@ public class PlayGame extends ChannelTestBase {
                 ShadowLooper.idleMainLooper();
             }
 
+            KKKGameRoleData role = role();
+            role.setRoleId("1001");
+            host.channel.roleLogin(activity, role);
+            ShadowLooper.idleMainLooper();
+
             KKKGameChargeInfo charge = charge();
             charge.setCallBackInfo("example");
             // Some stores (Coolpad, Lenovo, Lehihi) take numeric product and role ids only.
@@ -49,19 +54,23 @@ public class PlayGame extends ChannelTestBase {
             ShadowLooper.idleMainLooper();
             SplusPages.answer(host, activity);
 
-            KKKGameRoleData role = role();
-            role.setRoleId("1001");
-            host.channel.roleLogin(activity, role);
-            ShadowLooper.idleMainLooper();
-            host.exit(activity);
-            ShadowLooper.idleMainLooper();
-
             System.out.println("== " + channelClass + " (" + host.channel.getChannelName() + " "
                     + host.channel.getChannelVersion() + ")");
-            for (String result : host.results()) {
-                System.out.println("   " + result);
-            }
+            int printed = print(host, 0);
+            // Printed before and after: a channel may end the process when the player quits (Shiyue).
+            host.exit(activity);
+            ShadowLooper.idleMainLooper();
+            print(host, printed);
         }
+    }
+
+    private static int print(FuseCore host, int from) {
+        java.util.List<String> results = host.results();
+        for (String result : results.subList(from, results.size())) {
+            System.out.println("   " + result);
+        }
+        System.out.flush();
+        return results.size();
     }
 
     private static Button firstButton(View view) {

@@ -1,20 +1,31 @@
-// Stand-in for the Toutiao app-log (TeaAgent) analytics SDK; not the real SDK.
+// Stand-in for Toutiao's AppLog TeaAgent (event tracking); not the real SDK. It keeps what it was
+// given for tests to read.
 package com.ss.android.common.applog;
 
-import android.app.Activity;
+import android.content.Context;
 
 import java.util.ArrayList;
 import java.util.List;
 
 public class TeaAgent {
-    /** The lifecycle events it was told of, for tests to read. */
+    public static String config;
+    public static String userUniqueId;
+    /** The lifecycle events it was told of. */
     public static final List<String> events = new ArrayList<String>();
 
-    public static void onResume(Activity activity) {
+    public static void init(TeaConfig teaConfig) {
+        config = teaConfig.appName + " " + teaConfig.channel + " " + teaConfig.aid;
+    }
+
+    public static void setUserUniqueID(String id) {
+        userUniqueId = id;
+    }
+
+    public static void onResume(Context context) {
         events.add("resume");
     }
 
-    public static void onPause(Activity activity) {
+    public static void onPause(Context context) {
         events.add("pause");
     }
 }
