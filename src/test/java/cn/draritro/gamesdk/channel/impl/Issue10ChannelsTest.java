@@ -12,6 +12,7 @@ import org.junit.Test;
 import cn.draritro.gamesdk.fuse.FuseCore;
 
 import com.xmwsdk.control.XmwMatrix;
+import com.yaoyue.release.YYReleaseSDK;
 
 /**
  * Xmw, YY, YinHu, Yixin, YL, Yuewan, YW, Zhangyue and Zsdk played through the fuse-core stand-in.
@@ -21,6 +22,7 @@ public class Issue10ChannelsTest extends ChannelTestBase {
     @After
     public void unpay() {
         XmwMatrix.setPaid(false);
+        YYReleaseSDK.setPaid(false);
     }
 
     private static String lastOf(List<String> calls) {
@@ -63,5 +65,46 @@ public class Issue10ChannelsTest extends ChannelTestBase {
         assertEquals("pause", lastOf(sdk.calls));
         host.exit(activity);
         assertEquals("exit 0 退出", host.last("exit"));
+    }
+
+    @Test
+    public void yy() throws Exception {
+        FuseCore host = host(YYChannel.class);
+        host.init(activity, true);
+        assertEquals("init 0 初始化成功", host.last("init"));
+        host.login(activity);
+        String first = host.last("login");
+        assertTrue(first, first.startsWith("login 0 yy"));
+        assertEquals(first.split(" ")[2], ((YYChannel) host.channel).userId);
+        // A switch logs out through the SDK, whose logout answer signs in again.
+        YYReleaseSDK sdk = YYReleaseSDK.getInstance();
+        host.reLogin(activity);
+        assertEquals("logout 1 1 1", sdk.calls.get(sdk.calls.size() - 1));
+        assertNotEquals(first, host.last("login"));
+
+        host.channel.roleLogin(activity, role());
+        assertEquals("enter 7 r1 10", lastOf(sdk.calls));
+        host.channel.roleCreate(activity, role());
+        assertEquals("create role 7 r1 10", lastOf(sdk.calls));
+        host.channel.roleLevelUpdate(activity, role());
+        assertEquals("level 7 r1 10", lastOf(sdk.calls));
+
+        // The order's sign goes with the pay request.
+        host.pay(activity, charge());
+        assertTrue(host.last("order").startsWith("order 0 KKK7-r1-"));
+        assertEquals("pay -2", host.last("pay"));
+        assertEquals(32, sdk.lastPay.sign.length());
+        assertEquals("cp60", sdk.lastPay.productId);
+        YYReleaseSDK.setPaid(true);
+        host.pay(activity, charge());
+        assertEquals("pay 0", host.last("pay"));
+
+        ((YYChannel) host.channel).onResume(activity);
+        assertEquals("resume", lastOf(sdk.calls));
+        // The SDK's exit only lets its resources go; the game still shows its own dialog.
+        host.exit(activity);
+        List<String> results = host.results();
+        assertEquals("exit 0 退出游戏", results.get(results.size() - 2));
+        assertEquals("exit game 游戏自己的退出框", host.last("exit"));
     }
 }
