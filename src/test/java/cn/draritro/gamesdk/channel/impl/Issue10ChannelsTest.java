@@ -11,6 +11,8 @@ import org.junit.Test;
 
 import cn.draritro.gamesdk.fuse.FuseCore;
 
+import com.songshu.sdk.plugin.YinHuPay;
+import com.songshu.sdk.plugin.YinHuUser;
 import com.xmwsdk.control.XmwMatrix;
 import com.yaoyue.release.YYReleaseSDK;
 
@@ -23,6 +25,7 @@ public class Issue10ChannelsTest extends ChannelTestBase {
     public void unpay() {
         XmwMatrix.setPaid(false);
         YYReleaseSDK.setPaid(false);
+        YinHuPay.setPaid(false);
     }
 
     private static String lastOf(List<String> calls) {
@@ -106,5 +109,36 @@ public class Issue10ChannelsTest extends ChannelTestBase {
         List<String> results = host.results();
         assertEquals("exit 0 退出游戏", results.get(results.size() - 2));
         assertEquals("exit game 游戏自己的退出框", host.last("exit"));
+    }
+
+    @Test
+    public void yinHu() throws Exception {
+        FuseCore host = host(YinHuChannel.class);
+        host.init(activity, false);
+        assertEquals("init 0 init ok", host.last("init"));
+        host.login(activity);
+        String first = host.last("login");
+        assertTrue(first, first.matches("login 0 \\d+ ss\\d+ \\{\"token\":\"token\\d+\"\\} null"));
+        host.reLogin(activity);
+        assertNotEquals(first, host.last("login"));
+        assertEquals(false, ((YinHuChannel) host.channel).switchingAccount);
+
+        host.pay(activity, charge());
+        assertEquals("pay -2", host.last("pay"));
+        assertEquals(6, YinHuPay.getInstance().lastPay.price);
+        YinHuPay.setPaid(true);
+        host.pay(activity, charge());
+        assertEquals("pay 0", host.last("pay"));
+
+        List<com.songshu.sdk.UserExtraData> reports = YinHuUser.getInstance().reports;
+        host.channel.roleCreate(activity, role());
+        host.channel.roleLogin(activity, role());
+        host.channel.roleLevelUpdate(activity, role());
+        assertEquals(4, reports.get(reports.size() - 1).dataType);
+        assertEquals(7, reports.get(reports.size() - 1).serverID);
+        // A confirmed quit reports the last role as leaving (type 5).
+        host.exit(activity);
+        assertEquals("exit 0 exit", host.last("exit"));
+        assertEquals(5, reports.get(reports.size() - 1).dataType);
     }
 }
