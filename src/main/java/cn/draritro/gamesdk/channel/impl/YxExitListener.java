@@ -12,11 +12,10 @@ class YxExitListener implements YXGameCallbackListener<Boolean> {
     }
 
     /**
-     * The result is cast to Boolean. The code is only logged; true reports exit 0 and false
-     * reports -1.
+     * The code is only logged; true reports exit 0 and false reports -1.
      */
-    public void callback(int code, Object result) {
-        this.showExitResult(code, (Boolean)result);
+    public void callback(int code, Boolean result) {
+        this.showExitResult(code, result);
     }
 
     public void showExitResult(int code, Boolean exit) {

@@ -14,6 +14,8 @@ import cn.draritro.gamesdk.fuse.FuseCore;
 import com.songshu.sdk.plugin.YinHuPay;
 import com.songshu.sdk.plugin.YinHuUser;
 import com.xmwsdk.control.XmwMatrix;
+
+import im.yixin.paysdk.api.YXPayApi;
 import com.yaoyue.release.YYReleaseSDK;
 
 /**
@@ -26,6 +28,7 @@ public class Issue10ChannelsTest extends ChannelTestBase {
         XmwMatrix.setPaid(false);
         YYReleaseSDK.setPaid(false);
         YinHuPay.setPaid(false);
+        YXPayApi.setPaid(false);
     }
 
     private static String lastOf(List<String> calls) {
@@ -140,5 +143,39 @@ public class Issue10ChannelsTest extends ChannelTestBase {
         host.exit(activity);
         assertEquals("exit 0 exit", host.last("exit"));
         assertEquals(5, reports.get(reports.size() - 1).dataType);
+    }
+
+    @Test
+    public void yixin() throws Exception {
+        FuseCore host = host(YixinChannel.class);
+        host.init(activity, true);
+        idle();
+        assertEquals("init 0 SDK初始化成", host.last("init"));
+        YixinChannel channel = (YixinChannel) host.channel;
+        assertEquals(activity.getPackageName(), channel.gameId);
+        host.login(activity);
+        String first = host.last("login");
+        assertTrue(first, first.contains("\"access_token\":\"yx-"));
+        // The game's switch logs out first; the SDK's logout answer signs in again.
+        host.reLogin(activity);
+        assertNotEquals(first, host.last("login"));
+        assertEquals(false, channel.loggingOut);
+
+        // The order answer gives the trade id and pay page the pay call uses.
+        host.pay(activity, charge());
+        assertTrue(host.last("order").startsWith("order 0 KKK7-r1-"));
+        assertEquals("pay -2", host.last("pay"));
+        assertEquals(32, YXPayApi.lastTrade.id.length());
+        assertTrue(YXPayApi.lastTrade.gateUrl.startsWith("http://127.0.0.1/pay?order_id=KKK7-r1-"));
+        YXPayApi.setPaid(true);
+        host.pay(activity, charge());
+        assertEquals("pay 0", host.last("pay"));
+
+        host.channel.roleLogin(activity, role());
+        host.channel.roleCreate(activity, role());
+        host.channel.roleLevelUpdate(activity, role());
+        // The exit listener takes the SDK's Boolean answer (it took an Object, which overrode nothing).
+        host.exit(activity);
+        assertEquals("exit 0 退出游戏", host.last("exit"));
     }
 }
