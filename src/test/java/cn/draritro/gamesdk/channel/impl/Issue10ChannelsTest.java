@@ -14,6 +14,7 @@ import cn.draritro.gamesdk.fuse.FuseCore;
 import com.songshu.sdk.plugin.YinHuPay;
 import com.songshu.sdk.plugin.YinHuUser;
 import com.xmwsdk.control.XmwMatrix;
+import com.ylwl.supersdk.api.YLSuperSDK;
 
 import im.yixin.paysdk.api.YXPayApi;
 import com.yaoyue.release.YYReleaseSDK;
@@ -29,6 +30,15 @@ public class Issue10ChannelsTest extends ChannelTestBase {
         YYReleaseSDK.setPaid(false);
         YinHuPay.setPaid(false);
         YXPayApi.setPaid(false);
+        YLSuperSDK.setPaid(false);
+    }
+
+    /** Waits up to 5 s for a call that channel code makes on its own thread. */
+    private static void awaitCall(List<String> calls, String call) throws InterruptedException {
+        for (int i = 0; i < 100 && !calls.contains(call); i++) {
+            Thread.sleep(50);
+        }
+        assertTrue(calls.toString(), calls.contains(call));
     }
 
     private static String lastOf(List<String> calls) {
@@ -177,5 +187,39 @@ public class Issue10ChannelsTest extends ChannelTestBase {
         // The exit listener takes the SDK's Boolean answer (it took an Object, which overrode nothing).
         host.exit(activity);
         assertEquals("exit 0 退出游戏", host.last("exit"));
+    }
+
+    @Test
+    public void yl() throws Exception {
+        FuseCore host = host(YlChannel.class);
+        host.init(activity, true);
+        assertEquals("init 0 初始化成功", host.last("init"));
+        host.login(activity);
+        String first = host.last("login");
+        assertTrue(first, first.contains("\"pid\":\"yl_pid_5001\""));
+        host.reLogin(activity);
+        assertEquals("logout", lastOf(YLSuperSDK.calls));
+        String second = host.last("login");
+        assertNotEquals(first, second);
+        // A switch from the SDK's own window reports a relogin; the game's reLogin that follows is skipped once.
+        YLSuperSDK.logoutCallBack.onSwitch();
+        assertEquals("relogin 1 切换成功", host.last("relogin"));
+        host.reLogin(activity);
+        assertEquals(second, host.last("login"));
+
+        host.pay(activity, charge());
+        assertEquals("pay -2", host.last("pay"));
+        assertEquals(second.split(" ")[2], YLSuperSDK.lastPay.username);
+        assertEquals(6, YLSuperSDK.lastPay.amount);
+        YLSuperSDK.setPaid(true);
+        host.pay(activity, charge());
+        assertEquals("pay 0", host.last("pay"));
+
+        host.channel.roleCreate(activity, role());
+        host.channel.roleLevelUpdate(activity, role());
+        host.channel.roleLogin(activity, role());
+        awaitCall(YLSuperSDK.calls, "role 7 r1 hero 10");
+        host.exit(activity);
+        assertEquals("exit 0 游戏退出", host.last("exit"));
     }
 }
