@@ -11,6 +11,7 @@ import org.junit.Test;
 
 import cn.draritro.gamesdk.fuse.FuseCore;
 
+import com.game.sdk.GameSDKApi;
 import com.songshu.sdk.plugin.YinHuPay;
 import com.songshu.sdk.plugin.YinHuUser;
 import com.xmwsdk.control.XmwMatrix;
@@ -31,6 +32,7 @@ public class Issue10ChannelsTest extends ChannelTestBase {
         YinHuPay.setPaid(false);
         YXPayApi.setPaid(false);
         YLSuperSDK.setPaid(false);
+        GameSDKApi.setPaid(false);
     }
 
     /** Waits up to 5 s for a call that channel code makes on its own thread. */
@@ -221,5 +223,42 @@ public class Issue10ChannelsTest extends ChannelTestBase {
         awaitCall(YLSuperSDK.calls, "role 7 r1 hero 10");
         host.exit(activity);
         assertEquals("exit 0 游戏退出", host.last("exit"));
+    }
+
+    @Test
+    public void yuewan() throws Exception {
+        FuseCore host = host(YuewanChannel.class);
+        host.init(activity, true);
+        assertEquals("init 0 初始化成功", host.last("init"));
+        host.login(activity);
+        String first = host.last("login");
+        assertTrue(first, first.startsWith("login 0 yw"));
+        host.reLogin(activity);
+        String second = host.last("login");
+        assertNotEquals(first, second);
+
+        // The order's sign and the signed-in user go with the pay request.
+        GameSDKApi sdk = GameSDKApi.getInstance(activity);
+        host.pay(activity, charge());
+        assertTrue(host.last("order").startsWith("order 0 KKK7-r1-"));
+        assertEquals("pay -1", host.last("pay"));
+        assertEquals(32, sdk.lastPay.get("sign").length());
+        assertEquals(second.split(" ")[2], sdk.lastPay.get("uId"));
+        GameSDKApi.setPaid(true);
+        host.pay(activity, charge());
+        assertEquals("pay 0", host.last("pay"));
+
+        host.channel.roleCreate(activity, role());
+        assertEquals("role 1 7 r1 10", lastOf(sdk.calls));
+        host.channel.roleLogin(activity, role());
+        host.channel.roleLevelUpdate(activity, role());
+        assertEquals("role 4 7 r1 10", lastOf(sdk.calls));
+        host.channel.controlFlow(activity, true);
+        assertEquals("float show", lastOf(sdk.calls));
+        // A quit reports the role leaving; the channel also lets the game show its own dialog.
+        host.exit(activity);
+        assertEquals("role 5 7 r1 10", lastOf(sdk.calls));
+        List<String> results = host.results();
+        assertEquals("exit 0 退出游戏", results.get(results.size() - 2));
     }
 }
