@@ -16,6 +16,7 @@ import com.songshu.sdk.plugin.YinHuPay;
 import com.songshu.sdk.plugin.YinHuUser;
 import com.xmwsdk.control.XmwMatrix;
 import com.ylwl.supersdk.api.YLSuperSDK;
+import com.yw.game.bridge.YWGameSDK;
 
 import im.yixin.paysdk.api.YXPayApi;
 import com.yaoyue.release.YYReleaseSDK;
@@ -33,6 +34,7 @@ public class Issue10ChannelsTest extends ChannelTestBase {
         YXPayApi.setPaid(false);
         YLSuperSDK.setPaid(false);
         GameSDKApi.setPaid(false);
+        YWGameSDK.setPaid(false);
     }
 
     /** Waits up to 5 s for a call that channel code makes on its own thread. */
@@ -260,5 +262,34 @@ public class Issue10ChannelsTest extends ChannelTestBase {
         assertEquals("role 5 7 r1 10", lastOf(sdk.calls));
         List<String> results = host.results();
         assertEquals("exit 0 退出游戏", results.get(results.size() - 2));
+    }
+
+    @Test
+    public void yw() throws Exception {
+        FuseCore host = host(YwGameChannel.class);
+        host.init(activity, true);
+        assertEquals("init 0 初始化成功", host.last("init"));
+        host.login(activity);
+        String first = host.last("login");
+        assertTrue(first, first.contains("{\"accessToken\":\"yw-1001-"));
+        host.reLogin(activity);
+        assertEquals("logout", lastOf(YWGameSDK.calls));
+        assertNotEquals(first, host.last("login"));
+
+        host.pay(activity, charge());
+        assertEquals("pay -2", host.last("pay"));
+        assertTrue(lastOf(YWGameSDK.calls).startsWith("charge 7 6 KKK7-r1-"));
+        YWGameSDK.setPaid(true);
+        host.pay(activity, charge());
+        assertEquals("pay 0", host.last("pay"));
+
+        host.channel.roleCreate(activity, role());
+        host.channel.roleLevelUpdate(activity, role());
+        host.channel.roleLogin(activity, role());
+        assertEquals("server 7 " + host.channel.getUserId(), lastOf(YWGameSDK.calls));
+        host.channel.controlFlow(activity, false);
+        assertEquals("pause", lastOf(YWGameSDK.calls));
+        host.exit(activity);
+        assertEquals("exit game 游戏自己的退出框", host.last("exit"));
     }
 }
