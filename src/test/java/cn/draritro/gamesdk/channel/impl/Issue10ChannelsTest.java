@@ -17,6 +17,8 @@ import com.songshu.sdk.plugin.YinHuUser;
 import com.xmwsdk.control.XmwMatrix;
 import com.ylwl.supersdk.api.YLSuperSDK;
 import com.yw.game.bridge.YWGameSDK;
+import com.zhangyue.game.ZyGameManager;
+import com.zhangyue.pay.PayTask;
 
 import im.yixin.paysdk.api.YXPayApi;
 import com.yaoyue.release.YYReleaseSDK;
@@ -35,6 +37,7 @@ public class Issue10ChannelsTest extends ChannelTestBase {
         YLSuperSDK.setPaid(false);
         GameSDKApi.setPaid(false);
         YWGameSDK.setPaid(false);
+        PayTask.setPaid(false);
     }
 
     /** Waits up to 5 s for a call that channel code makes on its own thread. */
@@ -43,6 +46,15 @@ public class Issue10ChannelsTest extends ChannelTestBase {
             Thread.sleep(50);
         }
         assertTrue(calls.toString(), calls.contains(call));
+    }
+
+    /** Waits up to 5 s for a result other than the given one, which channel code reports from its own thread. */
+    private static String awaitResult(FuseCore host, String kind, String previous) throws InterruptedException {
+        for (int i = 0; i < 100 && (host.last(kind) == null || host.last(kind).equals(previous)); i++) {
+            Thread.sleep(50);
+        }
+        assertNotEquals(previous, host.last(kind));
+        return host.last(kind);
     }
 
     private static String lastOf(List<String> calls) {
@@ -289,6 +301,39 @@ public class Issue10ChannelsTest extends ChannelTestBase {
         assertEquals("server 7 " + host.channel.getUserId(), lastOf(YWGameSDK.calls));
         host.channel.controlFlow(activity, false);
         assertEquals("pause", lastOf(YWGameSDK.calls));
+        host.exit(activity);
+        assertEquals("exit game 游戏自己的退出框", host.last("exit"));
+    }
+
+    @Test
+    public void zhangyue() throws Exception {
+        FuseCore host = host(ZhangyueChannel.class);
+        host.init(activity, true);
+        assertEquals("init 0 初始化成功", host.last("init"));
+        // The login is reported from the channel's token thread, which then starts the game manager.
+        host.login(activity);
+        String first = awaitResult(host, "login", null);
+        assertTrue(first, first.startsWith("login 0 zy1001-"));
+        ZhangyueChannel channel = (ZhangyueChannel) host.channel;
+        awaitCall(ZyGameManager.getInstance().calls, "event ByStart");
+        assertTrue(ZyGameManager.getInstance().calls.contains("init 1001 " + channel.uid));
+        host.reLogin(activity);
+        assertNotEquals(first, awaitResult(host, "login", first));
+
+        host.pay(activity, charge());
+        assertEquals("pay -2", host.last("pay"));
+        assertTrue(PayTask.lastOrder, PayTask.lastOrder.contains("open_uid\\\":\\\"" + channel.uid));
+        // A paid order has no answer from the SDK.
+        PayTask.setPaid(true);
+        int results = host.results().size();
+        host.pay(activity, charge());
+        assertEquals(results, host.results().size());
+
+        host.channel.roleLogin(activity, role());
+        host.channel.roleCreate(activity, role());
+        host.channel.roleLevelUpdate(activity, role());
+        channel.onResume(activity);
+        assertEquals("resume 1001 " + channel.uid, lastOf(ZyGameManager.getInstance().calls));
         host.exit(activity);
         assertEquals("exit game 游戏自己的退出框", host.last("exit"));
     }
