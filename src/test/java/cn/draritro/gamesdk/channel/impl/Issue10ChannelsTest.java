@@ -19,6 +19,7 @@ import com.ylwl.supersdk.api.YLSuperSDK;
 import com.yw.game.bridge.YWGameSDK;
 import com.zhangyue.game.ZyGameManager;
 import com.zhangyue.pay.PayTask;
+import com.zsdk.openapi.ZSDK;
 
 import im.yixin.paysdk.api.YXPayApi;
 import com.yaoyue.release.YYReleaseSDK;
@@ -38,6 +39,7 @@ public class Issue10ChannelsTest extends ChannelTestBase {
         GameSDKApi.setPaid(false);
         YWGameSDK.setPaid(false);
         PayTask.setPaid(false);
+        ZSDK.setPaid(false);
     }
 
     /** Waits up to 5 s for a call that channel code makes on its own thread. */
@@ -336,5 +338,38 @@ public class Issue10ChannelsTest extends ChannelTestBase {
         assertEquals("resume 1001 " + channel.uid, lastOf(ZyGameManager.getInstance().calls));
         host.exit(activity);
         assertEquals("exit game 游戏自己的退出框", host.last("exit"));
+    }
+
+    @Test
+    public void zsdk() throws Exception {
+        FuseCore host = host(ZsdkChannel.class);
+        host.init(activity, true);
+        assertEquals("init 0 初始化成功", host.last("init"));
+        host.login(activity);
+        String first = host.last("login");
+        assertTrue(first, first.startsWith("login 0 zsdk"));
+        // The game's switch logs out; the SDK's logout answer signs in again.
+        ZSDK sdk = ZSDK.getInstance();
+        host.reLogin(activity);
+        assertEquals("logout", lastOf(sdk.calls));
+        assertNotEquals(first, host.last("login"));
+
+        host.pay(activity, charge());
+        assertEquals("pay -2", host.last("pay"));
+        assertEquals("zhile_7001||" + sdk.lastOrder.orderId, sdk.lastOrder.cpInfo);
+        assertEquals(600, sdk.lastOrder.amount);
+        ZSDK.setPaid(true);
+        host.pay(activity, charge());
+        assertEquals("pay 0", host.last("pay"));
+
+        host.channel.roleLogin(activity, role());
+        assertEquals("role 1 7 r1 10", lastOf(sdk.calls));
+        host.channel.roleCreate(activity, role());
+        host.channel.roleLevelUpdate(activity, role());
+        assertEquals("role 2 7 r1 10", lastOf(sdk.calls));
+        ((ZsdkChannel) host.channel).onStop(activity);
+        assertEquals("stop", lastOf(sdk.calls));
+        host.exit(activity);
+        assertEquals("exit 0 退出游戏", host.last("exit"));
     }
 }
