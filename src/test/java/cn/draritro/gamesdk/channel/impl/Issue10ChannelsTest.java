@@ -12,9 +12,11 @@ import org.junit.Test;
 import cn.draritro.gamesdk.fuse.FuseCore;
 
 import com.game.sdk.GameSDKApi;
+import com.songshu.sdk.UserExtraData;
 import com.songshu.sdk.plugin.YinHuPay;
 import com.songshu.sdk.plugin.YinHuUser;
 import com.xmwsdk.control.XmwMatrix;
+import com.yaoyue.release.YYReleaseSDK;
 import com.ylwl.supersdk.api.YLSuperSDK;
 import com.yw.game.bridge.YWGameSDK;
 import com.zhangyue.game.ZyGameManager;
@@ -22,7 +24,6 @@ import com.zhangyue.pay.PayTask;
 import com.zsdk.openapi.ZSDK;
 
 import im.yixin.paysdk.api.YXPayApi;
-import com.yaoyue.release.YYReleaseSDK;
 
 /**
  * Xmw, YY, YinHu, Yixin, YL, Yuewan, YW, Zhangyue and Zsdk played through the fuse-core stand-in.
@@ -161,7 +162,7 @@ public class Issue10ChannelsTest extends ChannelTestBase {
         host.pay(activity, charge());
         assertEquals("pay 0", host.last("pay"));
 
-        List<com.songshu.sdk.UserExtraData> reports = YinHuUser.getInstance().reports;
+        List<UserExtraData> reports = YinHuUser.getInstance().reports;
         host.channel.roleCreate(activity, role());
         host.channel.roleLogin(activity, role());
         host.channel.roleLevelUpdate(activity, role());

@@ -8,8 +8,8 @@ import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
 
-import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import com.ylwl.supersdk.callback.YLAuthCallBack;
 import com.ylwl.supersdk.callback.YLExitCallBack;
@@ -24,7 +24,7 @@ public class YLSuperSDK {
     private static String appId;
     private static int logins;
     /** What the SDK was handed, one line a call, for tests to read. */
-    public static final List<String> calls = new java.util.concurrent.CopyOnWriteArrayList<String>();
+    public static final List<String> calls = new CopyOnWriteArrayList<String>();
     public static PayParams lastPay;
     public static YLLogoutCallBack logoutCallBack;
 
