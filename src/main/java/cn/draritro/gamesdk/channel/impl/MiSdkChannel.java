@@ -61,6 +61,10 @@ public class MiSdkChannel implements CommonInterface, IApplication, IWelcome {
 
         String mId = appInfo.getAppId();
         String mKey = appInfo.getAppKey();
+        if (mId == null) {
+            callback.initOnFinish(-1, "初始化失败");
+            return;
+        }
 
         MiCommplatform.getInstance().onMainActivityCreate(context);
         callback.initOnFinish(0, "初始化成功");
@@ -201,9 +205,7 @@ public class MiSdkChannel implements CommonInterface, IApplication, IWelcome {
     public void initGamesApi(Application application) {
         appInfo = new MiAppInfo();
         String[] keys = MetaDataUtil.getKeyIdMi(application);
-        if (keys == null) {
-            implCallback.initOnFinish(-1, "初始化失败");
-        } else {
+        if (keys != null) {
             appInfo.setAppId(keys[0]);
             appInfo.setAppKey(keys[1]);
             MiCommplatform.Init(application, appInfo, new MiInitListener(this));

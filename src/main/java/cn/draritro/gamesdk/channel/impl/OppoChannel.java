@@ -81,7 +81,7 @@ public class OppoChannel implements CommonInterface, IApplication {
     /**
      * 解析结果
      */
-    private void parseLoginResult(String result, int age) {
+    void parseLoginResult(String result, int age) {
         JSONObject jsonUserInfo = new JSONObject();
         try {
             JSONObject object = new JSONObject(result);
@@ -103,7 +103,7 @@ public class OppoChannel implements CommonInterface, IApplication {
     /**
      * 展示提示面板
      */
-    private void showMessageDialog(Activity activity, String message) {
+    void showMessageDialog(Activity activity, String message) {
         Dialog dialog = DialogUtil.createMessageDialog(activity, "", "",
                 message, new ExitClickListener(this, activity),
                 null, null);

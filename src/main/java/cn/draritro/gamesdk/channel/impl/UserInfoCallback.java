@@ -32,6 +32,6 @@ class UserInfoCallback implements ApiCallback {
     public void onFailure(String msg, int code) {
         Logger.d("doGetUserInfo.onFailure , msg : " + msg + " , code : " + code);
         // -2 is the login-failure code. Nothing is retried.
-        owner.exitListener.channel.callback.onLoginFail(-2);
+        owner.owner.owner.callback.onLoginFail(-2);
     }
 }

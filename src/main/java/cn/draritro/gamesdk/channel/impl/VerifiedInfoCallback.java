@@ -24,7 +24,7 @@ class VerifiedInfoCallback implements ApiCallback {
             // A non-numeric msg throws here. The catch below only prints it, so no login result is
             // reported.
             int verified = Integer.parseInt(msg);
-            OppoChannel.access$9500(userInfoCallback.owner.exitListener.channel, sessionToken, verified);
+            userInfoCallback.owner.owner.owner.parseLoginResult(sessionToken, verified);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -35,10 +35,10 @@ class VerifiedInfoCallback implements ApiCallback {
         Logger.d("doGetUserInfo onFailure msg : " + msg + " , code : " + code);
         // Code 1012 continues the login with a verified value of 0.
         if (code == 1012) {
-            OppoChannel.access$9500(userInfoCallback.owner.exitListener.channel, sessionToken, 0);
+            userInfoCallback.owner.owner.owner.parseLoginResult(sessionToken, 0);
         } else if (code == 1013) {
-            userInfoCallback.owner.exitListener.channel.callback.onLoginFail(-2);
-            OppoChannel.access$9400(userInfoCallback.owner.exitListener.channel, userInfoCallback.owner.exitListener.activity, "实名认证失败,不允许继续游戏");
+            userInfoCallback.owner.owner.owner.callback.onLoginFail(-2);
+            userInfoCallback.owner.owner.owner.showMessageDialog(userInfoCallback.owner.owner.activity, "实名认证失败,不允许继续游戏");
         }
     }
 }

@@ -31,6 +31,7 @@ import cn.draritro.gamesdk.base.inter.IRequestCallback;
 import cn.draritro.gamesdk.base.inter.IWXApi;
 import cn.draritro.gamesdk.base.inter.IWelcome;
 import cn.draritro.gamesdk.base.inter.ImplCallback;
+import cn.draritro.gamesdk.base.util.PhoneInfoUtil;
 import cn.draritro.gamesdk.channel.util.WXApiHolder;
 import cn.draritro.tools.encryption.Md5Utils;
 
@@ -113,6 +114,7 @@ public class FuseCore implements ImplCallback {
         KKKGameInitInfo initInfo = new KKKGameInitInfo();
         initInfo.setLandScape(landScape);
         initInfo.setDebug(true);
+        initInfo.getConfig().getConstants().huawei_company_name = PhoneInfoUtil.getAppName(activity);
         channel.setDebug(true);
         channel.init(activity, initInfo, this);
     }
@@ -305,8 +307,8 @@ public class FuseCore implements ImplCallback {
     }
 
     /**
-     * A server api by name; the answer carries a sign of the params. With no callback it is an
-     * event, only recorded.
+     * A server api by name; the answer carries a sign of the params (and, for a version query, the
+     * number of params as the version). With no callback it is an event, only recorded.
      */
     @Override
     public void callRequest(String api, JSONObject params, IRequestCallback callback) {
@@ -319,7 +321,7 @@ public class FuseCore implements ImplCallback {
             String sign = sign(api, params);
             data.put("sign", sign);
             data.put("code", 0);
-            data.put("data", new JSONObject().put("token", sign).put("versionCode", 1));
+            data.put("data", new JSONObject().put("token", sign).put("versionCode", params == null ? 0 : params.length()));
         } catch (JSONException e) {
             throw new IllegalStateException(e);
         }

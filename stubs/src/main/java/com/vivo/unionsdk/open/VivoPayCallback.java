@@ -1,0 +1,6 @@
+// Stand-in for the vivo union SDK's callback; not the real SDK.
+package com.vivo.unionsdk.open;
+
+public interface VivoPayCallback {
+    void onVivoPayResult(int payResultCode, OrderResultInfo data);
+}
