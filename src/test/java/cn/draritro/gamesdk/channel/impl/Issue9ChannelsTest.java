@@ -338,7 +338,7 @@ public class Issue9ChannelsTest extends ChannelTestBase {
         assertEquals("init 0 初始化成功", host.last("init"));
         host.login(activity);
         String first = host.last("login");
-        assertTrue(first, first.startsWith("login 0 umi_3001-"));
+        assertTrue(first, first.startsWith("login 0 2882303761-"));
         assertEquals("shown", UmipayFloatMenu.getInstance().state);
         host.reLogin(activity);
         assertNotEquals(first, host.last("login"));
