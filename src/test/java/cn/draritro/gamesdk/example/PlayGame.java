@@ -53,24 +53,18 @@ public class PlayGame extends ChannelTestBase {
             host.pay(activity, charge);
             ShadowLooper.idleMainLooper();
             SplusPages.answer(host, activity);
+            String exit = exitWithoutEndingProcess(host);
+            ShadowLooper.idleMainLooper();
 
             System.out.println("== " + channelClass + " (" + host.channel.getChannelName() + " "
                     + host.channel.getChannelVersion() + ")");
-            int printed = print(host, 0);
-            // Printed before and after: a channel may end the process when the player quits (Shiyue).
-            host.exit(activity);
-            ShadowLooper.idleMainLooper();
-            print(host, printed);
+            for (String result : host.results()) {
+                System.out.println("   " + result);
+            }
+            if (exit != null) {
+                System.out.println("   the channel asked to end the process: " + exit);
+            }
         }
-    }
-
-    private static int print(FuseCore host, int from) {
-        java.util.List<String> results = host.results();
-        for (String result : results.subList(from, results.size())) {
-            System.out.println("   " + result);
-        }
-        System.out.flush();
-        return results.size();
     }
 
     private static Button firstButton(View view) {

@@ -2,6 +2,8 @@ package cn.draritro.gamesdk.channel.impl;
 
 import android.app.Activity;
 
+import java.security.Permission;
+
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -35,6 +37,33 @@ public abstract class ChannelTestBase {
     /** Runs what was posted to the main thread. */
     protected static void idle() {
         ShadowLooper.idleMainLooper();
+    }
+
+    /**
+     * Plays the back key with System.exit turned into an exception, since a channel may end the
+     * process when the player quits; gives "exit N" when it tried, else null.
+     */
+    @SuppressWarnings("removal")
+    protected String exitWithoutEndingProcess(FuseCore host) {
+        SecurityManager previous = System.getSecurityManager();
+        System.setSecurityManager(new SecurityManager() {
+            @Override
+            public void checkPermission(Permission perm) {
+            }
+
+            @Override
+            public void checkExit(int status) {
+                throw new SecurityException("exit " + status);
+            }
+        });
+        try {
+            host.exit(activity);
+            return null;
+        } catch (SecurityException e) {
+            return e.getMessage();
+        } finally {
+            System.setSecurityManager(previous);
+        }
     }
 
     /** A 6 yuan pay request for 60 diamonds. */

@@ -5,13 +5,11 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import java.security.Permission;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
 import org.junit.After;
-import org.junit.Assume;
 import org.junit.Test;
 
 import cn.draritro.gamesdk.fuse.FuseCore;
@@ -153,7 +151,7 @@ public class Issue9ChannelsTest extends ChannelTestBase {
         assertEquals("resume", last(Syyx.calls));
 
         // On "exit" the channel reports the quit and ends the process.
-        assertEquals("exit 0", exitCalled(host));
+        assertEquals("exit 0", exitWithoutEndingProcess(host));
         assertEquals("exit 0 退出游戏", host.last("exit"));
     }
 
@@ -363,34 +361,6 @@ public class Issue9ChannelsTest extends ChannelTestBase {
         assertEquals("hidden", UmipayFloatMenu.getInstance().state);
         host.exit(activity);
         assertEquals("exit 0 退出游戏", host.last("exit"));
-    }
-
-    /** Runs the exit dialog with System.exit turned into an exception; gives "exit status" or null. */
-    @SuppressWarnings("removal")
-    private String exitCalled(FuseCore host) {
-        SecurityManager previous = System.getSecurityManager();
-        try {
-            System.setSecurityManager(new SecurityManager() {
-                @Override
-                public void checkPermission(Permission perm) {
-                }
-
-                @Override
-                public void checkExit(int status) {
-                    throw new SecurityException("exit " + status);
-                }
-            });
-        } catch (UnsupportedOperationException e) {
-            Assume.assumeNoException("this JVM cannot stop System.exit", e);
-        }
-        try {
-            host.exit(activity);
-            return null;
-        } catch (SecurityException e) {
-            return e.getMessage();
-        } finally {
-            System.setSecurityManager(previous);
-        }
     }
 
     private static String last(List<String> list) {
