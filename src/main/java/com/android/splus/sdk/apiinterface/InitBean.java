@@ -3,12 +3,13 @@ package com.android.splus.sdk.apiinterface;
 import android.app.Activity;
 
 import com.android.splus.sdk.apiinterface.data.FYDataLogCache;
+import com.android.splus.sdk.apiinterface.log.SplusLogToServer;
 
 import java.util.Properties;
 
 /**
  * The game's settings from assets/splusconfig.xml (keys gameid, appkey, partner, usesdk, referer,
- * isClient, channelId, channelLable, channelName, dataLogAppid), with gameid and appkey taken from
+ * isClient, channelId, channelLable, channelName, dataLogAppid, isDebug), with gameid and appkey taken from
  * init when it gives them.
  */
 public class InitBean {
@@ -52,6 +53,7 @@ public class InitBean {
 		bean.isClient = prop.getProperty("isClient", "0");
 		bean.deviceNo = Phoneuitl.getIMEI_dvo(activity);
 		FYDataLogCache.dataLogAppid = prop.getProperty("dataLogAppid", "");
+		SplusLogToServer.isDebug = "1".equals(prop.getProperty("isDebug", "0"));
 		initBean = bean;
 		sdkChanelInfo = new SdkChanelInfo();
 		sdkChanelInfo.setChannelId(prop.getProperty("channelId", bean.partner));

@@ -52,11 +52,11 @@ public class SimulatorUtil {
 
 	public boolean isSimulator() {
 		try {
-			// Reads android.os.SystemProperties through reflection. get(key, default) returns the
-			// default when the key is unset.
+			// Reads android.os.SystemProperties through reflection. get(key, default) is static and
+			// returns the default when the key is unset.
 			Class c = Class.forName("android.os.SystemProperties");
 			Method get = c.getMethod("get", String.class, String.class);
-			String brand = (String) (get.invoke(c.newInstance(),
+			String brand = (String) (get.invoke(null,
 					"gsm.version.baseband", "no message"));
 			SDKLog.d("devuser", "基带版本: " + brand);
 			// A missing baseband version counts as an emulator. Any reflection failure counts as a
