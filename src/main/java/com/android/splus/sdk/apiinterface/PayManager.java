@@ -309,6 +309,7 @@ public class PayManager {
 								String serverName, String roleId, String roleName,
 								String level,String vipLevel,String region,String extend1,
 								String extend2) {
+		this.mActivity = mActivity;
 		this.type = type;
 		this.gameAccountId=gameAccountId;
 		this.serverId = serverId;

@@ -7,13 +7,20 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
+import android.os.Handler;
 
 import java.util.Timer;
 import java.util.TimerTask;
+import java.util.concurrent.TimeUnit;
+
+import org.json.JSONObject;
 
 import org.junit.After;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+import com.android.splus.sdk.apiinterface.data.FYDataLogCache;
 
 import com.android.splus.sdk.apiinterface.limit.CheckLoginTOffline;
 import com.android.splus.sdk.apiinterface.limit.LimitBean;
@@ -97,5 +104,48 @@ public class SplusRulesTest extends SplusSdkTestBase {
             public void run() {
             }
         }, 60000));
+    }
+
+    @Test
+    public void dataLogBacksOffOnRefusalsAndOnErrorsThenStops() throws Exception {
+        FYDataLogCache cache = FYDataLogCache.getInstan(activity);
+        // The server refuses a record without logTime; a pay record is sent at once.
+        cache.addDataLog(new JSONObject().put("logType", "pay").put("orderId", "o1"));
+        idle();
+        backsOff(cache, 40, 80, 120, 160);
+
+        // A failed request (here a page the server does not have) compounds the wait.
+        String api = APIConstants.DATA_LOG_URL_API;
+        APIConstants.DATA_LOG_URL_API = "http://127.0.0.1:" + SplusServer.PORT + "/none";
+        try {
+            cache.addDataLog(new JSONObject().put("logType", "pay").put("orderId", "o2"));
+            idle();
+            backsOff(cache, 40, 160, 960, 7680);
+        } finally {
+            APIConstants.DATA_LOG_URL_API = api;
+        }
+    }
+
+    /** After each failure the next send waits the given seconds; the fifth failure stops the timer. */
+    private void backsOff(FYDataLogCache cache, int... waits) throws Exception {
+        for (int failure = 1; failure <= waits.length + 1; failure++) {
+            int failures = failure;
+            int wait = failure <= waits.length ? waits[failure - 1] : 20;
+            waitFor(() -> wait == (int) field(cache, "tasTime") && failures % 5 == (int) field(cache, "addNum"));
+            if (failure <= waits.length) {
+                ShadowLooper.idleMainLooper(wait - 1, TimeUnit.SECONDS);
+                assertEquals(failures, (int) field(cache, "addNum"));
+                ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+            }
+        }
+        assertFalse(((Handler) get(cache, "handler")).hasMessages(2));
+    }
+
+    private static Object field(Object owner, String name) {
+        try {
+            return get(owner, name);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 }

@@ -57,7 +57,7 @@ public class FYDataLogCache1 {
     }
 
     /**
-     * Appends the entry, serialized as a string, to the stored queue. Returns false if anything
+     * Appends the entry to the stored queue. Returns false if anything
      * throws, so addDataLog does not start the timer.
      */
     private boolean saveData(JSONObject jsonObject) {
@@ -71,16 +71,10 @@ public class FYDataLogCache1 {
             } else {
                 jsonArray = new JSONArray();
             }
-            jsonArray.put(String.valueOf(jsonObject));
+            jsonArray.put(jsonObject);
             if (jsonArray != null && jsonArray.length() > 0) {
-                String value2;
-                // A single entry is stored as the bare element text, and two or more as the array
-                // text. getData passes on the same form.
-                if (jsonArray.length() == 1) {
-                    value2 = String.valueOf(jsonArray.getString(0));
-                } else {
-                    value2 = String.valueOf(jsonArray.toString());
-                }
+                // Stored as the array text, so the next save and getData can read it back.
+                String value2 = String.valueOf(jsonArray.toString());
                 if (!"".equals(value2)) {
                     Map<String, String> values = new HashMap<String, String>();
                     values.put("datalogkey", value2);
