@@ -8,8 +8,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.app.Dialog;
+import android.content.Intent;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 
 import java.net.URL;
 import java.util.Collections;
@@ -17,6 +20,7 @@ import java.util.concurrent.TimeUnit;
 
 import org.json.JSONArray;
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
@@ -27,6 +31,7 @@ import com.android.splus.sdk.apiinterface.data.FYDataLogCache;
 import com.android.splus.sdk.apiinterface.data.FYDataLogCache1;
 import com.android.splus.sdk.apiinterface.data.FYDataLogSave;
 import com.android.splus.sdk.apiinterface.data.FYDataLogToServer;
+import com.android.splus.sdk.apiinterface.iapppay.YhyIappayActivity;
 import com.android.splus.sdk.apiinterface.limit.SimulatorUtil;
 
 import com.android.splus.server.SplusServer;
@@ -151,5 +156,63 @@ public class SplusJobsTest extends SplusSdkTestBase {
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    private final RechargeCallBack payResult = new RechargeCallBack() {
+        @Override
+        public void rechargeSuccess(UserAccount account) {
+            results.add("pay ok " + account);
+        }
+
+        @Override
+        public void rechargeFaile(int code, String msg) {
+            results.add("pay " + code);
+        }
+
+        @Override
+        public void rechargeOrderId(String json) {
+            results.add("order " + json);
+        }
+    };
+
+    /** Opens the IApppay cashier on an order of the server stand-in and answers as its script would. */
+    private YhyIappayActivity iapppay(String orderId) throws Exception {
+        YhyIappayActivity.iappayRechargeCallBack = payResult;
+        Intent intent = new Intent(activity, YhyIappayActivity.class)
+                .putExtra("iappayKey", "http://127.0.0.1:" + SplusServer.PORT + "/iapppay?orderid=" + orderId + "&money=6.0");
+        YhyIappayActivity page = Robolectric.buildActivity(YhyIappayActivity.class, intent).setup().get();
+        WebView web = (WebView) ((ViewGroup) ((ViewGroup) page.findViewById(android.R.id.content)).getChildAt(0)).getChildAt(0);
+        String answer = new String(new URL(shadowOf(web).getLastLoadedUrl()).openStream().readAllBytes(), "UTF-8");
+        YhyIappayActivity.YhyJavascriptInterface sdk =
+                (YhyIappayActivity.YhyJavascriptInterface) shadowOf(web).getJavascriptInterface("sdk");
+        if (answer.contains("\"code\":1")) {
+            sdk.onPaySuccess(answer);
+        } else {
+            sdk.onPayCanle();
+        }
+        return page;
+    }
+
+    @Test
+    public void iapppayPageReportsItsScriptsAnswersAndItsBackKeyAsks() throws Exception {
+        assertTrue(iapppay("SP-i1").isFinishing());
+        SplusServer.setPaid(true);
+        assertTrue(iapppay("SP-i2").isFinishing());
+        assertEquals("[pay 1003, pay ok null]", results.toString());
+
+        // Back with no page to go back to asks first; "cancel" stays, "confirm" gives up the order.
+        YhyIappayActivity.iappayRechargeCallBack = payResult;
+        Intent intent = new Intent(activity, YhyIappayActivity.class).putExtra("iappayKey", "http://127.0.0.1:" + SplusServer.PORT + "/iapppay?orderid=SP-i3");
+        YhyIappayActivity page = Robolectric.buildActivity(YhyIappayActivity.class, intent).setup().get();
+        assertTrue(page.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK)));
+        AlertDialog ask = ShadowAlertDialog.getLatestAlertDialog();
+        ask.getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
+        idle();
+        assertFalse(ask.isShowing() || page.isFinishing());
+        page.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        idle();
+        assertTrue(page.isFinishing());
+        assertEquals("[pay 1003, pay ok null, pay 1002]", results.toString());
     }
 }
