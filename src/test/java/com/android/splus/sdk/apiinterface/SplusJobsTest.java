@@ -9,10 +9,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.widget.TextView;
+
+import java.io.File;
 
 import java.net.URL;
 import java.util.Collections;
@@ -214,5 +218,34 @@ public class SplusJobsTest extends SplusSdkTestBase {
         idle();
         assertTrue(page.isFinishing());
         assertEquals("[pay 1003, pay ok null, pay 1002]", results.toString());
+    }
+
+    @Test
+    public void apkUpdateDownloadsInRangesShowsProgressAndOffersInstall() throws Exception {
+        int size = 3 * 1024 * 1024;
+        File apk = downloadApk(activity, size);
+        // The download dialog shows the sizes from the start.
+        Dialog asked = ShadowDialog.getLatestDialog();
+        while (ShadowDialog.getLatestDialog() == asked) {
+            shadowOf(Looper.getMainLooper()).runOneTask();
+        }
+        Dialog downloading = ShadowDialog.getLatestDialog();
+        assertTrue(dump(downloading.getWindow().getDecorView()).matches(".*\\[\\(\\dm/3m\\)\\.\\.\\.\\].*"));
+        waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        Intent install = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, install.getAction());
+        assertEquals("application/vnd.android.package-archive", install.getType());
+        assertEquals(apk, new File(install.getData().getPath()));
+        byte[] bytes = java.nio.file.Files.readAllBytes(apk.toPath());
+        assertEquals(size, bytes.length);
+        for (int i = 0; i < size; i++) {
+            assertEquals((byte) (i * 7 + size), bytes[i]);
+        }
+        View view = downloading.getWindow().getDecorView();
+        waitFor(() -> text(view, "(3m/3m)...") != null);
+        TextView installButton = text(view, "继续游戏");
+        assertEquals(View.VISIBLE, installButton.getVisibility());
+        installButton.performClick();
+        assertEquals(Intent.ACTION_VIEW, shadowOf(activity).getNextStartedActivity().getAction());
     }
 }

@@ -9,6 +9,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.os.Handler;
 
+import java.io.File;
+import java.nio.file.Files;
 import java.util.Timer;
 import java.util.TimerTask;
 import java.util.concurrent.TimeUnit;
@@ -139,6 +141,18 @@ public class SplusRulesTest extends SplusSdkTestBase {
             }
         }
         assertFalse(((Handler) get(cache, "handler")).hasMessages(2));
+    }
+
+    @Test
+    public void apkRangesThatDoNotDivideEvenlyStillFillTheFile() throws Exception {
+        int size = 1000003;
+        File apk = downloadApk(activity, size);
+        waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        byte[] bytes = Files.readAllBytes(apk.toPath());
+        assertEquals(size, bytes.length);
+        for (int i = 0; i < size; i++) {
+            assertEquals((byte) (i * 7 + size), bytes[i]);
+        }
     }
 
     private static Object field(Object owner, String name) {

@@ -291,8 +291,8 @@ public class DownLoadUtils
                                 
                             }
                         });
-                        if (downLoadDialog != null)
-                            downLoadDialog.setProTextValus("(" + pb_count / 1024 / 1024 + "m/" + size / 1024 / 1024 + "m)...");
+                        if (downingDiag != null)
+                            downingDiag.setProTextValus("(" + pb_count / 1024 / 1024 + "m/" + size / 1024 / 1024 + "m)...");
                         break;
                     
                     // 多线程
