@@ -1052,9 +1052,11 @@ public class AbstractIPayManager implements IPayManager {
         SDKLog.d(TAG, "sdkVersion :" + AppSdkInfoUtil.getSDKVersion(activity, "1"));
         //显示logo
         DialogLogo.showDialogLogo(activity);
-        // The crash handler is installed only in debug log mode.
+        // The crash handler is installed, and the trace saved by the last crash uploaded, only in
+        // debug log mode.
         if (SplusLogToServer.isDebug) {
             SplusCrashHandler.getInstance().init(activity);
+            new SplusLogToServer().logToServer(activity);
         }
     }
 

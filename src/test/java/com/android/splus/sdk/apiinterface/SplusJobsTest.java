@@ -3,12 +3,19 @@ package com.android.splus.sdk.apiinterface;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.app.AlarmManager;
 import android.app.AlertDialog;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
+import android.content.SharedPreferences;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
 import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
@@ -19,7 +26,12 @@ import android.widget.TextView;
 import java.io.File;
 
 import java.net.URL;
+import java.security.Permission;
+import java.util.ArrayList;
 import java.util.Collections;
+import java.util.List;
+import java.util.Properties;
+import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
 import org.json.JSONArray;
@@ -37,6 +49,8 @@ import com.android.splus.sdk.apiinterface.data.FYDataLogSave;
 import com.android.splus.sdk.apiinterface.data.FYDataLogToServer;
 import com.android.splus.sdk.apiinterface.iapppay.YhyIappayActivity;
 import com.android.splus.sdk.apiinterface.limit.SimulatorUtil;
+import com.android.splus.sdk.apiinterface.log.SplusCrashHandler;
+import com.android.splus.sdk.apiinterface.log.SplusLogToServer;
 
 import com.android.splus.server.SplusServer;
 
@@ -247,5 +261,81 @@ public class SplusJobsTest extends SplusSdkTestBase {
         assertEquals(View.VISIBLE, installButton.getVisibility());
         installButton.performClick();
         assertEquals(Intent.ACTION_VIEW, shadowOf(activity).getNextStartedActivity().getAction());
+    }
+
+    @Test
+    public void crashIsKeptWithARestartThenReportedAtTheNextStart() throws Exception {
+        Properties config = PayManager.getInstance().readXMLToPropertites(activity, "splusconfig.xml");
+        config.setProperty("isDebug", "1");
+        InitBean.inflactBean(activity, config);
+        Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(activity.getPackageName());
+        ResolveInfo game = new ResolveInfo();
+        game.activityInfo = new ActivityInfo();
+        game.activityInfo.packageName = activity.getPackageName();
+        game.activityInfo.name = Activity.class.getName();
+        shadowOf(activity.getPackageManager()).addResolveInfoForIntent(launcher, game);
+        // The system's own handler, which the SDK's hands the crash on to.
+        List<String> system = Collections.synchronizedList(new ArrayList<String>());
+        Thread.UncaughtExceptionHandler before = Thread.getDefaultUncaughtExceptionHandler();
+        Thread.UncaughtExceptionHandler systemHandler = (thread, e) -> system.add(e.getMessage());
+        Thread.setDefaultUncaughtExceptionHandler(systemHandler);
+        // The SDK ends the process after a crash: here the exit is refused once the handler is back.
+        List<Integer> exits = Collections.synchronizedList(new ArrayList<Integer>());
+        CountDownLatch handedBack = new CountDownLatch(1);
+        System.setSecurityManager(new SecurityManager() {
+            @Override
+            public void checkPermission(Permission permission) {
+            }
+
+            @Override
+            public void checkPermission(Permission permission, Object context) {
+            }
+
+            @Override
+            public void checkExit(int status) {
+                exits.add(status);
+                try {
+                    handedBack.await(10, TimeUnit.SECONDS);
+                } catch (InterruptedException e) {
+                    Thread.currentThread().interrupt();
+                }
+                throw new SecurityException("exit " + status);
+            }
+        });
+        try {
+            partner.onCreate(activity);
+            assertSame(SplusCrashHandler.getInstance(), Thread.getDefaultUncaughtExceptionHandler());
+            Thread crash = new Thread(() -> {
+                throw new IllegalStateException("boom");
+            });
+            crash.start();
+            crash.join(10000);
+            Thread.setDefaultUncaughtExceptionHandler(systemHandler);
+            handedBack.countDown();
+            waitFor(() -> system.size() == 2);
+        } finally {
+            System.setSecurityManager(null);
+            Thread.setDefaultUncaughtExceptionHandler(before);
+        }
+        assertEquals("[boom, exit 0]", system.toString());
+        assertEquals("[0]", exits.toString());
+        SharedPreferences log = activity.getSharedPreferences("spluslog", 0);
+        assertEquals("false", log.getString("isToServer", ""));
+        String trace = log.getString("logdata", "");
+        assertTrue(trace, trace.contains("SplusJobsTest"));
+        AlarmManager alarms = (AlarmManager) activity.getSystemService(Context.ALARM_SERVICE);
+        Intent restart = shadowOf(shadowOf(alarms).getNextScheduledAlarm().operation).getSavedIntent();
+        assertEquals(Activity.class.getName(), restart.getComponent().getClassName());
+
+        // The next start uploads the trace once.
+        try {
+            partner.onCreate(activity);
+            Thread.setDefaultUncaughtExceptionHandler(before);
+            waitFor(() -> SplusServer.clientLogs.contains(trace));
+            assertEquals("true", log.getString("isToServer", ""));
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(before);
+            SplusLogToServer.isDebug = false;
+        }
     }
 }

@@ -80,7 +80,7 @@ public class SplusCrashHandler implements Thread.UncaughtExceptionHandler {
 					intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 				}
 				PendingIntent restartIntent = PendingIntent.getActivity(context,
-						223344, intent, Intent.FLAG_ACTIVITY_NEW_TASK);
+						223344, intent, PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 				AlarmManager mgr = (AlarmManager) context.getSystemService(
 						Context.ALARM_SERVICE);
 				// The relaunch is scheduled 100 ms ahead so the alarm fires after System.exit

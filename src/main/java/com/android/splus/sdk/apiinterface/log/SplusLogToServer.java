@@ -169,9 +169,14 @@ public class SplusLogToServer {
 			SDKLog.d(TAG, "params:参数为空");
 			return;
 		}
-		SDKLog.d(TAG, "hashMapTOgetParams:"
-				+ NetHttpUtil.hashMapTOgetParams(hashMapTOgetParams,
-						APIConstants.LOG_URL));
-
+		final String logUrl = NetHttpUtil.hashMapTOgetParams(hashMapTOgetParams,
+				APIConstants.LOG_URL);
+		SDKLog.d(TAG, "hashMapTOgetParams:" + logUrl);
+		new Thread(new Runnable() {
+			@Override
+			public void run() {
+				NetHttpUtil.getHttpGet(logUrl, context);
+			}
+		}).start();
 	}
 }
