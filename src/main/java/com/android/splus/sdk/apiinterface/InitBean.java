@@ -9,8 +9,8 @@ import java.util.Properties;
 
 /**
  * The game's settings from assets/splusconfig.xml (keys gameid, appkey, partner, usesdk, referer,
- * isClient, channelId, channelLable, channelName, dataLogAppid, isDebug), with gameid and appkey taken from
- * init when it gives them.
+ * isClient, channelId, channelLable, channelName, dataLogAppid, isDebug), with gameid and appkey
+ * taken from init when it gives them.
  */
 public class InitBean {
 	public static InitBean initBean;
