@@ -64,7 +64,6 @@ public class KKKGameChargeInfo {
     public String getUid() { return uid; }
     public void setUid(String uid) { this.uid = uid; }
     public boolean isOnlyNeedPay() { return onlyNeedPay; }
-    public void setOnlyNeedPay(boolean onlyNeedPay) { this.onlyNeedPay = onlyNeedPay; }
 
     /**
      * False once a channel found the order or its sign unusable; the host then does not charge.

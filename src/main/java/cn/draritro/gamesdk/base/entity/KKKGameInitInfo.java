@@ -38,10 +38,6 @@ public class KKKGameInitInfo {
         return fromId3k;
     }
 
-    public void setFromId3k(int fromId3k) {
-        this.fromId3k = fromId3k;
-    }
-
     /**
      * Where the channel's float icon starts, 0 to 5.
      */

@@ -59,11 +59,9 @@ public class KKKGameRoleData {
     public int getProfessionId() { return professionId; }
     public void setProfessionId(int professionId) { this.professionId = professionId; }
     public String getGender() { return gender; }
-    public void setGender(String gender) { this.gender = gender; }
     public String getUserMoney() { return userMoney; }
     public void setUserMoney(String userMoney) { this.userMoney = userMoney; }
     public List<RoleFriend> getFriendList() { return friendList; }
-    public void setFriendList(List<RoleFriend> friendList) { this.friendList = friendList; }
 
     @Override
     public String toString() {

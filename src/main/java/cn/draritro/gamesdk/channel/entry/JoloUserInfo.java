@@ -12,12 +12,9 @@ public class JoloUserInfo {
 
     public String getUserName() { return userName; }
     public void setUserName(String userName) { this.userName = userName; }
-    public String getUserSession() { return userSession; }
     public void setUserSession(String userSession) { this.userSession = userSession; }
     public String getUserId() { return userId; }
     public void setUserId(String userId) { this.userId = userId; }
-    public String getGameSignature() { return gameSignature; }
     public void setGameSignature(String gameSignature) { this.gameSignature = gameSignature; }
-    public String getSignatureString() { return signatureString; }
     public void setSignatureString(String signatureString) { this.signatureString = signatureString; }
 }

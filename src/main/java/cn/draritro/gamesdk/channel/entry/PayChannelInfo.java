@@ -6,5 +6,4 @@ package cn.draritro.gamesdk.channel.entry;
 public class PayChannelInfo {
     public int payChannelId;
     public int chargeType;
-    public int payData;
 }
