@@ -3,6 +3,7 @@ package cn.draritro.gamesdk.channel.impl;
 import android.app.Activity;
 
 import java.security.Permission;
+import java.util.List;
 
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -64,6 +65,26 @@ public abstract class ChannelTestBase {
         } finally {
             System.setSecurityManager(previous);
         }
+    }
+
+    /** The last call a stand-in recorded. */
+    protected static String last(List<String> calls) {
+        synchronized (calls) {
+            return calls.get(calls.size() - 1);
+        }
+    }
+
+    /** Waits, 5 s at most, for a call that a channel makes on its own thread. */
+    protected static void awaitCall(List<String> calls, String call) throws InterruptedException {
+        for (int i = 0; i < 100; i++) {
+            synchronized (calls) {
+                if (calls.contains(call)) {
+                    return;
+                }
+            }
+            Thread.sleep(50);
+        }
+        throw new AssertionError("no call " + call + " in " + calls);
     }
 
     /** A 6 yuan pay request for 60 diamonds. */

@@ -43,14 +43,6 @@ public class Issue10ChannelsTest extends ChannelTestBase {
         ZSDK.setPaid(false);
     }
 
-    /** Waits up to 5 s for a call that channel code makes on its own thread. */
-    private static void awaitCall(List<String> calls, String call) throws InterruptedException {
-        for (int i = 0; i < 100 && !calls.contains(call); i++) {
-            Thread.sleep(50);
-        }
-        assertTrue(calls.toString(), calls.contains(call));
-    }
-
     /** Waits up to 5 s for a result other than the given one, which channel code reports from its own thread. */
     private static String awaitResult(FuseCore host, String kind, String previous) throws InterruptedException {
         for (int i = 0; i < 100 && (host.last(kind) == null || host.last(kind).equals(previous)); i++) {
@@ -58,10 +50,6 @@ public class Issue10ChannelsTest extends ChannelTestBase {
         }
         assertNotEquals(previous, host.last(kind));
         return host.last(kind);
-    }
-
-    private static String lastOf(List<String> calls) {
-        return calls.get(calls.size() - 1);
     }
 
     @Test
@@ -90,14 +78,14 @@ public class Issue10ChannelsTest extends ChannelTestBase {
         assertEquals("pay 0", host.last("pay"));
 
         host.channel.roleLogin(activity, role());
-        assertEquals("role 7 r1 10", lastOf(sdk.calls));
+        assertEquals("role 7 r1 10", last(sdk.calls));
         host.channel.roleCreate(activity, role());
         host.channel.roleLevelUpdate(activity, role());
-        assertEquals("uprole 7 r1 10", lastOf(sdk.calls));
+        assertEquals("uprole 7 r1 10", last(sdk.calls));
         channel.onResume(activity);
         assertEquals("float show", sdk.calls.get(sdk.calls.size() - 2));
         channel.onPause(activity);
-        assertEquals("pause", lastOf(sdk.calls));
+        assertEquals("pause", last(sdk.calls));
         host.exit(activity);
         assertEquals("exit 0 退出", host.last("exit"));
     }
@@ -118,11 +106,11 @@ public class Issue10ChannelsTest extends ChannelTestBase {
         assertNotEquals(first, host.last("login"));
 
         host.channel.roleLogin(activity, role());
-        assertEquals("enter 7 r1 10", lastOf(sdk.calls));
+        assertEquals("enter 7 r1 10", last(sdk.calls));
         host.channel.roleCreate(activity, role());
-        assertEquals("create role 7 r1 10", lastOf(sdk.calls));
+        assertEquals("create role 7 r1 10", last(sdk.calls));
         host.channel.roleLevelUpdate(activity, role());
-        assertEquals("level 7 r1 10", lastOf(sdk.calls));
+        assertEquals("level 7 r1 10", last(sdk.calls));
 
         // The order's sign goes with the pay request.
         host.pay(activity, charge());
@@ -135,7 +123,7 @@ public class Issue10ChannelsTest extends ChannelTestBase {
         assertEquals("pay 0", host.last("pay"));
 
         ((YYChannel) host.channel).onResume(activity);
-        assertEquals("resume", lastOf(sdk.calls));
+        assertEquals("resume", last(sdk.calls));
         // The SDK's exit only lets its resources go; the game still shows its own dialog.
         host.exit(activity);
         List<String> results = host.results();
@@ -217,7 +205,7 @@ public class Issue10ChannelsTest extends ChannelTestBase {
         String first = host.last("login");
         assertTrue(first, first.contains("\"pid\":\"yl_pid_5001\""));
         host.reLogin(activity);
-        assertEquals("logout", lastOf(YLSuperSDK.calls));
+        assertEquals("logout", last(YLSuperSDK.calls));
         String second = host.last("login");
         assertNotEquals(first, second);
         // A switch from the SDK's own window reports a relogin; the game's reLogin that follows is skipped once.
@@ -266,15 +254,15 @@ public class Issue10ChannelsTest extends ChannelTestBase {
         assertEquals("pay 0", host.last("pay"));
 
         host.channel.roleCreate(activity, role());
-        assertEquals("role 1 7 r1 10", lastOf(sdk.calls));
+        assertEquals("role 1 7 r1 10", last(sdk.calls));
         host.channel.roleLogin(activity, role());
         host.channel.roleLevelUpdate(activity, role());
-        assertEquals("role 4 7 r1 10", lastOf(sdk.calls));
+        assertEquals("role 4 7 r1 10", last(sdk.calls));
         host.channel.controlFlow(activity, true);
-        assertEquals("float show", lastOf(sdk.calls));
+        assertEquals("float show", last(sdk.calls));
         // A quit reports the role leaving; the channel also lets the game show its own dialog.
         host.exit(activity);
-        assertEquals("role 5 7 r1 10", lastOf(sdk.calls));
+        assertEquals("role 5 7 r1 10", last(sdk.calls));
         List<String> results = host.results();
         assertEquals("exit 0 退出游戏", results.get(results.size() - 2));
     }
@@ -288,12 +276,12 @@ public class Issue10ChannelsTest extends ChannelTestBase {
         String first = host.last("login");
         assertTrue(first, first.contains("{\"accessToken\":\"yw-1001-"));
         host.reLogin(activity);
-        assertEquals("logout", lastOf(YWGameSDK.calls));
+        assertEquals("logout", last(YWGameSDK.calls));
         assertNotEquals(first, host.last("login"));
 
         host.pay(activity, charge());
         assertEquals("pay -2", host.last("pay"));
-        assertTrue(lastOf(YWGameSDK.calls).startsWith("charge 7 6 KKK7-r1-"));
+        assertTrue(last(YWGameSDK.calls).startsWith("charge 7 6 KKK7-r1-"));
         YWGameSDK.setPaid(true);
         host.pay(activity, charge());
         assertEquals("pay 0", host.last("pay"));
@@ -301,9 +289,9 @@ public class Issue10ChannelsTest extends ChannelTestBase {
         host.channel.roleCreate(activity, role());
         host.channel.roleLevelUpdate(activity, role());
         host.channel.roleLogin(activity, role());
-        assertEquals("server 7 " + host.channel.getUserId(), lastOf(YWGameSDK.calls));
+        assertEquals("server 7 " + host.channel.getUserId(), last(YWGameSDK.calls));
         host.channel.controlFlow(activity, false);
-        assertEquals("pause", lastOf(YWGameSDK.calls));
+        assertEquals("pause", last(YWGameSDK.calls));
         host.exit(activity);
         assertEquals("exit game 游戏自己的退出框", host.last("exit"));
     }
@@ -336,7 +324,7 @@ public class Issue10ChannelsTest extends ChannelTestBase {
         host.channel.roleCreate(activity, role());
         host.channel.roleLevelUpdate(activity, role());
         channel.onResume(activity);
-        assertEquals("resume 1001 " + channel.uid, lastOf(ZyGameManager.getInstance().calls));
+        assertEquals("resume 1001 " + channel.uid, last(ZyGameManager.getInstance().calls));
         host.exit(activity);
         assertEquals("exit game 游戏自己的退出框", host.last("exit"));
     }
@@ -352,7 +340,7 @@ public class Issue10ChannelsTest extends ChannelTestBase {
         // The game's switch logs out; the SDK's logout answer signs in again.
         ZSDK sdk = ZSDK.getInstance();
         host.reLogin(activity);
-        assertEquals("logout", lastOf(sdk.calls));
+        assertEquals("logout", last(sdk.calls));
         assertNotEquals(first, host.last("login"));
 
         host.pay(activity, charge());
@@ -364,12 +352,12 @@ public class Issue10ChannelsTest extends ChannelTestBase {
         assertEquals("pay 0", host.last("pay"));
 
         host.channel.roleLogin(activity, role());
-        assertEquals("role 1 7 r1 10", lastOf(sdk.calls));
+        assertEquals("role 1 7 r1 10", last(sdk.calls));
         host.channel.roleCreate(activity, role());
         host.channel.roleLevelUpdate(activity, role());
-        assertEquals("role 2 7 r1 10", lastOf(sdk.calls));
+        assertEquals("role 2 7 r1 10", last(sdk.calls));
         ((ZsdkChannel) host.channel).onStop(activity);
-        assertEquals("stop", lastOf(sdk.calls));
+        assertEquals("stop", last(sdk.calls));
         host.exit(activity);
         assertEquals("exit 0 退出游戏", host.last("exit"));
     }

@@ -45,12 +45,6 @@ public class Issue11ChannelsTest extends ChannelTestBase {
         MzGameCenterPlatform.setPaid(false);
     }
 
-    private static String last(List<String> calls) {
-        synchronized (calls) {
-            return calls.get(calls.size() - 1);
-        }
-    }
-
     private static void awaitResult(FuseCore host, String kind, String before) throws InterruptedException {
         for (int i = 0; i < 100 && (host.last(kind) == null || host.last(kind).equals(before)); i++) {
             Thread.sleep(50);

@@ -36,25 +36,6 @@ public class Issue12ChannelsTest extends ChannelTestBase {
         GameSdk.setPaid(false);
     }
 
-    private static String last(List<String> calls) {
-        synchronized (calls) {
-            return calls.get(calls.size() - 1);
-        }
-    }
-
-    /** Waits for a call that a channel makes on its own thread. */
-    private static void awaitCall(List<String> calls, String call) throws InterruptedException {
-        for (int i = 0; i < 100; i++) {
-            synchronized (calls) {
-                if (calls.contains(call)) {
-                    return;
-                }
-            }
-            Thread.sleep(50);
-        }
-        throw new AssertionError("no call " + call + " in " + calls);
-    }
-
     @Test
     public void qihoo360() throws Exception {
         FuseCore host = host(Qihoo360Channel.class);

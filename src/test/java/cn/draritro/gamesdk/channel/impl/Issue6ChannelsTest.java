@@ -43,18 +43,6 @@ public class Issue6ChannelsTest extends ChannelTestBase {
         GamePayManager.setPaid(false);
     }
 
-    /** Waits up to 5 s for channel code on its own threads to add this call. */
-    private static void awaitCall(List<String> calls, String call) throws InterruptedException {
-        for (int i = 0; i < 500 && !calls.contains(call); i++) {
-            Thread.sleep(10);
-        }
-        assertTrue(calls.toString(), calls.contains(call));
-    }
-
-    private static String lastOf(List<String> calls) {
-        return calls.get(calls.size() - 1);
-    }
-
     @Test
     public void deepsea() throws Exception {
         FuseCore host = host(DeepseaChannelImpl.class);
@@ -70,19 +58,19 @@ public class Issue6ChannelsTest extends ChannelTestBase {
         List<String> calls = SDKEntry.getSdkInstance().calls;
         host.pay(activity, charge());
         assertEquals("pay -2", host.last("pay"));
-        assertTrue(lastOf(calls), lastOf(calls).startsWith("pay 600 KKK7-r1-"));
+        assertTrue(last(calls), last(calls).startsWith("pay 600 KKK7-r1-"));
         SDKEntry.setPaid(true);
         host.pay(activity, charge());
         assertEquals("pay 0", host.last("pay"));
 
         host.channel.roleLogin(activity, role());
-        assertEquals("role 102 7 r1 10", lastOf(calls));
+        assertEquals("role 102 7 r1 10", last(calls));
         host.channel.roleCreate(activity, role());
-        assertEquals("role 101 7 r1 10", lastOf(calls));
+        assertEquals("role 101 7 r1 10", last(calls));
         host.channel.roleLevelUpdate(activity, role());
-        assertEquals("role 103 7 r1 10", lastOf(calls));
+        assertEquals("role 103 7 r1 10", last(calls));
         ((DeepseaChannelImpl) host.channel).onResume(activity);
-        assertEquals("resume", lastOf(calls));
+        assertEquals("resume", last(calls));
         host.exit(activity);
         assertEquals("exit game 游戏自己的退出框", host.last("exit"));
     }
@@ -92,7 +80,7 @@ public class Issue6ChannelsTest extends ChannelTestBase {
         FuseCore host = host(DouyinChannel.class);
         List<String> calls = SsGameApi.calls;
         // The Application's call sets the SDK up with the keys of the manifest.
-        assertEquals("init 1001 dyck_3001", lastOf(calls));
+        assertEquals("init 1001 dyck_3001", last(calls));
         host.init(activity, true);
         assertEquals("init 0 初始化成功", host.last("init"));
         host.login(activity);
@@ -105,7 +93,7 @@ public class Issue6ChannelsTest extends ChannelTestBase {
 
         host.pay(activity, charge());
         assertEquals("pay -2", host.last("pay"));
-        assertTrue(lastOf(calls), lastOf(calls).startsWith("pay 600 KKK7-r1-"));
+        assertTrue(last(calls), last(calls).startsWith("pay 600 KKK7-r1-"));
         SsGameApi.setPaid(true);
         host.pay(activity, charge());
         assertEquals("pay 0", host.last("pay"));
@@ -114,7 +102,7 @@ public class Issue6ChannelsTest extends ChannelTestBase {
         host.channel.roleCreate(activity, role());
         host.channel.roleLevelUpdate(activity, role());
         ((DouyinChannel) host.channel).onPause(activity);
-        assertEquals("pause", lastOf(calls));
+        assertEquals("pause", last(calls));
         host.exit(activity);
         assertEquals("exit game 游戏自己的退出框", host.last("exit"));
     }
@@ -137,10 +125,10 @@ public class Issue6ChannelsTest extends ChannelTestBase {
         // Duwan reports no pay result to the game.
         List<String> calls = DWNetPlatform.getInstance().calls;
         host.pay(activity, charge());
-        assertTrue(lastOf(calls), lastOf(calls).matches("pay 6 KKK7-r1-\\d+ cb-1 -> " + DWNetPlatform.PAY_FAILED));
+        assertTrue(last(calls), last(calls).matches("pay 6 KKK7-r1-\\d+ cb-1 -> " + DWNetPlatform.PAY_FAILED));
         DWNetPlatform.setPaid(true);
         host.pay(activity, charge());
-        assertTrue(lastOf(calls), lastOf(calls).endsWith(" -> " + DWNetPlatform.PAY_OK));
+        assertTrue(last(calls), last(calls).endsWith(" -> " + DWNetPlatform.PAY_OK));
         assertNull(host.last("pay"));
 
         host.channel.roleLogin(activity, role());
@@ -162,7 +150,7 @@ public class Issue6ChannelsTest extends ChannelTestBase {
         String first = host.last("login");
         assertTrue(first, first.startsWith("login 0 " + activity.getPackageName() + "-"));
         assertTrue(first, first.contains("\"sessionid\":\"sid-"));
-        assertEquals("float show", lastOf(calls));
+        assertEquals("float show", last(calls));
         // The game's relogin logs out, and the SDK's logout answer signs in again.
         host.reLogin(activity);
         assertTrue(calls.contains("logout"));
@@ -170,7 +158,7 @@ public class Issue6ChannelsTest extends ChannelTestBase {
 
         host.pay(activity, charge());
         assertEquals("pay -2", host.last("pay"));
-        assertTrue(lastOf(calls), lastOf(calls).matches("pay 6.0 KKK7-r1-\\d+ cb-1"));
+        assertTrue(last(calls), last(calls).matches("pay 6.0 KKK7-r1-\\d+ cb-1"));
         GMcenter.setPaid(true);
         host.pay(activity, charge());
         assertEquals("pay 0", host.last("pay"));
@@ -185,7 +173,7 @@ public class Issue6ChannelsTest extends ChannelTestBase {
         host.channel.roleLevelUpdate(activity, role());
         awaitCall(calls, "role 7 r1 10");
         ((GMChannel) host.channel).onStop(activity);
-        assertEquals("stop", lastOf(calls));
+        assertEquals("stop", last(calls));
         host.exit(activity);
         assertEquals("exit 0 退出游戏", host.last("exit"));
     }
@@ -208,11 +196,11 @@ public class Issue6ChannelsTest extends ChannelTestBase {
         host.pay(activity, charge());
         assertTrue(host.last("order"), host.last("order").startsWith("order 0 KKK7-r1-"));
         idle();
-        assertTrue(lastOf(calls), lastOf(calls).matches("pay 6.00 KKK7-r1-\\d+ " + userId + " [0-9a-f]{32} -> failed"));
+        assertTrue(last(calls), last(calls).matches("pay 6.00 KKK7-r1-\\d+ " + userId + " [0-9a-f]{32} -> failed"));
         SMPlatformManager.setPaid(true);
         host.pay(activity, charge());
         idle();
-        assertTrue(lastOf(calls), lastOf(calls).endsWith(" -> paid"));
+        assertTrue(last(calls), last(calls).endsWith(" -> paid"));
         assertNull(host.last("pay"));
 
         host.channel.roleLogin(activity, role());
@@ -239,7 +227,7 @@ public class Issue6ChannelsTest extends ChannelTestBase {
 
         host.pay(activity, charge());
         assertEquals("pay -2", host.last("pay"));
-        assertTrue(lastOf(Gfan.calls), lastOf(Gfan.calls).matches("pay 60 KKK7-r1-\\d+ 60钻石 cb-1"));
+        assertTrue(last(Gfan.calls), last(Gfan.calls).matches("pay 60 KKK7-r1-\\d+ 60钻石 cb-1"));
         Gfan.setPaid(true);
         host.pay(activity, charge());
         assertEquals("pay 0", host.last("pay"));
@@ -257,7 +245,7 @@ public class Issue6ChannelsTest extends ChannelTestBase {
         List<String> calls = HuoSdkManager.getInstance().calls;
         host.init(activity, true);
         assertEquals("init 0 初始化成功", host.last("init"));
-        assertEquals("portrait false", lastOf(calls));
+        assertEquals("portrait false", last(calls));
         host.login(activity);
         String first = host.last("login");
         assertTrue(first, first.startsWith("login 0 " + activity.getPackageName() + "-"));
@@ -269,17 +257,17 @@ public class Issue6ChannelsTest extends ChannelTestBase {
 
         host.pay(activity, charge());
         assertEquals("pay -2", host.last("pay"));
-        assertTrue(lastOf(calls), lastOf(calls).matches("pay 6.0 KKK7-r1-\\d+ cb-1 role 5 10"));
+        assertTrue(last(calls), last(calls).matches("pay 6.0 KKK7-r1-\\d+ cb-1 role 5 10"));
         HuoSdkManager.setPaid(true);
         host.pay(activity, charge());
         assertEquals("pay 0", host.last("pay"));
 
         host.channel.roleLogin(activity, role());
-        assertEquals("role 1 7 r1 10 1", lastOf(calls));
+        assertEquals("role 1 7 r1 10 1", last(calls));
         host.channel.roleCreate(activity, role());
-        assertEquals("role 2 7 r1 10 1", lastOf(calls));
+        assertEquals("role 2 7 r1 10 1", last(calls));
         host.channel.roleLevelUpdate(activity, role());
-        assertEquals("role 3 7 r1 10 1", lastOf(calls));
+        assertEquals("role 3 7 r1 10 1", last(calls));
         host.exit(activity);
         assertEquals("exit game 游戏自己的退出框", host.last("exit"));
     }
@@ -300,13 +288,13 @@ public class Issue6ChannelsTest extends ChannelTestBase {
         List<String> calls = ASGameSDK.calls;
         host.pay(activity, charge());
         assertEquals("pay -2", host.last("pay"));
-        assertEquals("pay 6 " + player + " KKK Game cb-1", lastOf(calls));
+        assertEquals("pay 6 " + player + " KKK Game cb-1", last(calls));
         ASGameSDK.setPaid(true);
         host.pay(activity, charge());
         assertEquals("pay 0", host.last("pay"));
 
         host.channel.roleLogin(activity, role());
-        assertEquals("role " + player + " 7 r1 10", lastOf(calls));
+        assertEquals("role " + player + " 7 r1 10", last(calls));
         host.channel.roleCreate(activity, role());
         host.channel.roleLevelUpdate(activity, role());
         host.exit(activity);
@@ -323,9 +311,9 @@ public class Issue6ChannelsTest extends ChannelTestBase {
         String first = host.last("login");
         assertTrue(first, first.startsWith("login 0 jl"));
         assertTrue(first, first.contains("\"AmigoToken\":\"token-jl"));
-        assertEquals("login true", lastOf(GamePlatform.calls));
+        assertEquals("login true", last(GamePlatform.calls));
         host.reLogin(activity);
-        assertEquals("login false", lastOf(GamePlatform.calls));
+        assertEquals("login false", last(GamePlatform.calls));
         assertNotEquals(first, host.last("login"));
 
         // A charge without the order step has no pay token: the player only sees a toast.
@@ -338,7 +326,7 @@ public class Issue6ChannelsTest extends ChannelTestBase {
         host.pay(activity, charge());
         assertEquals("pay -2", host.last("pay"));
         String orderId = host.last("order").split(" ")[2];
-        assertEquals("{\"out_order_no\":\"" + orderId + "\"}", lastOf(tokens));
+        assertEquals("{\"out_order_no\":\"" + orderId + "\"}", last(tokens));
         GamePayManager.setPaid(true);
         host.pay(activity, charge());
         assertEquals("pay 0", host.last("pay"));
@@ -347,7 +335,7 @@ public class Issue6ChannelsTest extends ChannelTestBase {
         host.channel.roleCreate(activity, role());
         host.channel.roleLevelUpdate(activity, role());
         ((JinliChannel) host.channel).onActivityResult(activity, 3, -1, null);
-        assertEquals("result 3 -1", lastOf(GamePlatform.calls));
+        assertEquals("result 3 -1", last(GamePlatform.calls));
         host.exit(activity);
         assertEquals("exit 0 退出游戏", host.last("exit"));
     }

@@ -46,31 +46,17 @@ public class Issue7ChannelsTest extends ChannelTestBase {
         LwService.setPaid(false);
     }
 
-    private static String lastCall(List<String> calls) {
-        synchronized (calls) {
-            return calls.get(calls.size() - 1);
-        }
-    }
-
     private static int count(List<String> calls, String call) {
         synchronized (calls) {
             return Collections.frequency(calls, call);
         }
     }
 
-    /** Waits up to 5 s for a call made on a channel's own thread. */
-    private static void awaitCall(List<String> calls, String call) throws InterruptedException {
-        for (int i = 0; i < 100 && !calls.contains(call); i++) {
-            Thread.sleep(50);
-        }
-        assertTrue(call, calls.contains(call));
-    }
-
     @Test
     public void juefeng() throws Exception {
         List<String> calls = JFSDK.getInstance().calls;
         FuseCore host = host(JuefengChannel.class);
-        assertEquals("app", lastCall(calls));
+        assertEquals("app", last(calls));
         host.init(activity, true);
         assertEquals("init 0 SDK初始化成功", host.last("init"));
         host.login(activity);
@@ -90,21 +76,21 @@ public class Issue7ChannelsTest extends ChannelTestBase {
 
         host.pay(activity, charge());
         assertEquals("pay -2", host.last("pay"));
-        assertTrue(lastCall(calls), lastCall(calls).startsWith("pay 6.0 KKK7-r1-"));
+        assertTrue(last(calls), last(calls).startsWith("pay 6.0 KKK7-r1-"));
         JFSDK.setPaid(true);
         host.pay(activity, charge());
         assertEquals("pay 0", host.last("pay"));
 
         host.channel.roleLevelUpdate(activity, role());
-        assertEquals("sync 3  ", lastCall(calls));
+        assertEquals("sync 3  ", last(calls));
         host.channel.roleCreate(activity, role());
-        assertEquals("sync 1 r1 10", lastCall(calls));
+        assertEquals("sync 1 r1 10", last(calls));
         host.channel.roleLogin(activity, role());
-        assertEquals("sync 2 r1 10", lastCall(calls));
+        assertEquals("sync 2 r1 10", last(calls));
         ((JuefengChannel) host.channel).onResume(activity);
-        assertEquals("resume", lastCall(calls));
+        assertEquals("resume", last(calls));
         host.exit(activity);
-        assertEquals("sync 4 r1 10", lastCall(calls));
+        assertEquals("sync 4 r1 10", last(calls));
         assertEquals("exit 0 退出游戏", host.last("exit"));
     }
 
@@ -112,7 +98,7 @@ public class Issue7ChannelsTest extends ChannelTestBase {
     public void kaopu() throws Exception {
         List<String> calls = KPSuperSDK.calls;
         FuseCore host = host(KaopuChannel.class);
-        assertEquals("app", lastCall(calls));
+        assertEquals("app", last(calls));
         host.init(activity, false);
         assertEquals("init 0 初始化成功", host.last("init"));
         assertEquals("auth KKK Game 2", calls.get(calls.size() - 1));
@@ -126,20 +112,20 @@ public class Issue7ChannelsTest extends ChannelTestBase {
 
         host.pay(activity, charge());
         assertEquals("pay -2", host.last("pay"));
-        assertTrue(lastCall(calls), lastCall(calls).matches("pay 6 KKK7-r1-\\d+ 60钻石"));
+        assertTrue(last(calls), last(calls).matches("pay 6 KKK7-r1-\\d+ 60钻石"));
         KPSuperSDK.setPaid(true);
         host.pay(activity, charge());
         assertEquals("pay 0", host.last("pay"));
 
         host.channel.roleCreate(activity, role());
-        assertEquals("upload 1 r1 10", lastCall(calls));
+        assertEquals("upload 1 r1 10", last(calls));
         host.channel.roleLevelUpdate(activity, role());
-        assertEquals("upload 2 r1 10", lastCall(calls));
+        assertEquals("upload 2 r1 10", last(calls));
         calls.remove("upload 6 r1 10");
         host.channel.roleLogin(activity, role());
         awaitCall(calls, "upload 6 r1 10");
         ((KaopuChannel) host.channel).onPause(activity);
-        assertEquals("pause", lastCall(calls));
+        assertEquals("pause", last(calls));
         host.exit(activity);
         assertEquals("exit 0 退出成功", host.last("exit"));
     }
@@ -154,7 +140,7 @@ public class Issue7ChannelsTest extends ChannelTestBase {
         String first = host.last("login");
         // The game id comes from the shipped assets/ikk.json.
         assertTrue(first, first.matches("login 0 \\S+-\\d+  \\{\"game_id\":\"3001\",\"comsdk_token\":\"token-.*\"\\} null"));
-        assertEquals("toolbar ToolBarMidLeft", lastCall(calls));
+        assertEquals("toolbar ToolBarMidLeft", last(calls));
         // The game's switch logs out and signs in again.
         host.reLogin(activity);
         assertNotEquals(first, host.last("login"));
@@ -167,19 +153,19 @@ public class Issue7ChannelsTest extends ChannelTestBase {
         host.pay(activity, charge());
         assertEquals("charge -1 支付失败", host.last("charge"));
         String userId = host.channel.getUserId();
-        assertTrue(lastCall(calls), lastCall(calls).matches("pay 6 KKK7-r1-\\d+ " + userId));
+        assertTrue(last(calls), last(calls).matches("pay 6 KKK7-r1-\\d+ " + userId));
         Ikk.setPaid(true);
         host.pay(activity, charge());
         assertEquals("charge 0 支付成功", host.last("charge"));
 
         host.channel.roleLogin(activity, role());
-        assertEquals("STAT_LOGIN r1 10", lastCall(calls));
+        assertEquals("STAT_LOGIN r1 10", last(calls));
         host.channel.roleCreate(activity, role());
-        assertEquals("STAT_CREATEROLE r1 10", lastCall(calls));
+        assertEquals("STAT_CREATEROLE r1 10", last(calls));
         host.channel.roleLevelUpdate(activity, role());
-        assertEquals("STAT_LEVEL r1 10", lastCall(calls));
+        assertEquals("STAT_LEVEL r1 10", last(calls));
         ((KuyouChannel) host.channel).onStop(activity);
-        assertEquals("stop", lastCall(calls));
+        assertEquals("stop", last(calls));
         host.exit(activity);
         assertEquals("exit game 游戏自己的退出框", host.last("exit"));
     }
@@ -190,7 +176,7 @@ public class Issue7ChannelsTest extends ChannelTestBase {
         FuseCore host = host(LbChannel.class);
         host.init(activity, true);
         assertEquals("init 0 初始化成功", host.last("init"));
-        assertEquals("version", lastCall(calls));
+        assertEquals("version", last(calls));
         host.login(activity);
         String first = host.last("login");
         assertTrue(first, first.matches("login 0 (\\S+-\\d+) \\1 \\{\"username\".*\"sign\".*\\} null"));
@@ -200,18 +186,18 @@ public class Issue7ChannelsTest extends ChannelTestBase {
 
         host.pay(activity, charge());
         assertEquals("pay -2", host.last("pay"));
-        assertTrue(lastCall(calls), lastCall(calls).matches("pay 6 p60 4001\\|\\|KKK7-r1-\\d+"));
+        assertTrue(last(calls), last(calls).matches("pay 6 p60 4001\\|\\|KKK7-r1-\\d+"));
         LBPay.setPaid(true);
         host.pay(activity, charge());
         assertEquals("pay 0", host.last("pay"));
 
         host.channel.roleLogin(activity, role());
         host.channel.roleCreate(activity, role());
-        assertEquals("role 4 r1 10 100 " + uid, lastCall(calls));
+        assertEquals("role 4 r1 10 100 " + uid, last(calls));
         host.channel.roleLevelUpdate(activity, role());
-        assertEquals("role 5 r1 10 100 " + uid, lastCall(calls));
+        assertEquals("role 5 r1 10 100 " + uid, last(calls));
         ((LbChannel) host.channel).onRestart(activity);
-        assertEquals("restart", lastCall(calls));
+        assertEquals("restart", last(calls));
         host.exit(activity);
         assertEquals("exit 0 游戏退出", host.last("exit"));
     }
@@ -226,13 +212,13 @@ public class Issue7ChannelsTest extends ChannelTestBase {
         host.login(activity);
         String first = host.last("login");
         assertTrue(first, first.matches("login 0 5001-\\d+  \\{\"useruid\":\"5001-\\d+\",\"gameid\":\"5001\".*\"birthday\":\"19900101\",\"isAuthenticated\":true.*\\} null"));
-        assertTrue(lastCall(calls), lastCall(calls).startsWith("verify ld"));
+        assertTrue(last(calls), last(calls).startsWith("verify ld"));
         host.reLogin(activity);
         assertNotEquals(first, host.last("login"));
 
         host.pay(activity, charge());
         assertEquals("pay -2", host.last("pay"));
-        assertTrue(lastCall(calls), lastCall(calls).matches("pay 600 KKK7-r1-\\d+ \\S+"));
+        assertTrue(last(calls), last(calls).matches("pay 600 KKK7-r1-\\d+ \\S+"));
         LdSdkManger.setPaid(true);
         host.pay(activity, charge());
         assertEquals("pay 0", host.last("pay"));
@@ -247,7 +233,7 @@ public class Issue7ChannelsTest extends ChannelTestBase {
         }
         assertEquals(3, count(calls, enter));
         host.channel.controlFlow(activity, false);
-        assertEquals("float hidden", lastCall(calls));
+        assertEquals("float hidden", last(calls));
         host.exit(activity);
         assertEquals("exit 0 退出游戏", host.last("exit"));
     }
@@ -267,7 +253,7 @@ public class Issue7ChannelsTest extends ChannelTestBase {
 
         host.pay(activity, charge());
         assertEquals("pay -1", host.last("pay"));
-        assertTrue(lastCall(calls), lastCall(calls).matches("pay 6.0 " + username + " 6001\\|\\|KKK7-r1-\\d+"));
+        assertTrue(last(calls), last(calls).matches("pay 6.0 " + username + " 6001\\|\\|KKK7-r1-\\d+"));
         LehihiGameSDKApi.setPaid(true);
         host.pay(activity, charge());
         assertEquals("pay 0", host.last("pay"));
@@ -276,19 +262,19 @@ public class Issue7ChannelsTest extends ChannelTestBase {
         KKKGameRoleData role = role();
         role.setRoleId("1001");
         host.channel.roleCreate(activity, role);
-        assertEquals("data 1 " + username + " 1001 10", lastCall(calls));
+        assertEquals("data 1 " + username + " 1001 10", last(calls));
         host.channel.roleLogin(activity, role);
-        assertEquals("data 1 " + username + " 1001 10", lastCall(calls));
+        assertEquals("data 1 " + username + " 1001 10", last(calls));
         host.channel.roleLevelUpdate(activity, role);
-        assertEquals("data 2 " + username + " 1001 10", lastCall(calls));
+        assertEquals("data 2 " + username + " 1001 10", last(calls));
         // A switch from the game reports the role's exit first.
         host.reLogin(activity);
-        assertEquals("data 3 " + username + " 1001 10", lastCall(calls));
+        assertEquals("data 3 " + username + " 1001 10", last(calls));
         assertNotEquals(first, host.last("login"));
         ((LehihiChannel) host.channel).onResume(activity);
         assertEquals("shown", FloatWindowManager.getInstance(activity).state);
         host.exit(activity);
-        assertTrue(lastCall(calls), lastCall(calls).matches("data 3 lehihi\\d+ 1001 10"));
+        assertTrue(last(calls), last(calls).matches("data 3 lehihi\\d+ 1001 10"));
         assertEquals("exit 0 退出游戏", host.last("exit"));
     }
 
@@ -309,7 +295,7 @@ public class Issue7ChannelsTest extends ChannelTestBase {
         charge.setProductId("60");
         host.pay(activity, charge);
         assertEquals("pay -2", host.last("pay"));
-        assertTrue(lastCall(calls), lastCall(calls).matches("pay \\{notifyurl=, appid=7001, waresid=60, exorderno=KKK7-r1-\\d+, price=600, cpprivateinfo=none\\}"));
+        assertTrue(last(calls), last(calls).matches("pay \\{notifyurl=, appid=7001, waresid=60, exorderno=KKK7-r1-\\d+, price=600, cpprivateinfo=none\\}"));
         LenovoGameApi.setPaid(true);
         host.pay(activity, charge);
         assertEquals("pay 0", host.last("pay"));
@@ -334,7 +320,7 @@ public class Issue7ChannelsTest extends ChannelTestBase {
         String first = host.last("login");
         // The login reports the user's name (it was always null), then certifies a new user.
         assertTrue(first, first.matches("login 0 \\S+-(\\d+) letv\\1 \\{\"platform_api_version\":2,\"access_token\":\"token-\\S+\"\\} null"));
-        assertTrue(lastCall(calls), lastCall(calls).startsWith("certify letv"));
+        assertTrue(last(calls), last(calls).startsWith("certify letv"));
         host.reLogin(activity);
         assertEquals("switch", calls.get(calls.size() - 2));
         assertNotEquals(first, host.last("login"));
@@ -342,7 +328,7 @@ public class Issue7ChannelsTest extends ChannelTestBase {
 
         host.pay(activity, charge());
         assertEquals("pay -2", host.last("pay"));
-        assertTrue(lastCall(calls), lastCall(calls).matches("pay 6 KKK7-r1-\\d+ " + letvUserId + " 6060钻石"));
+        assertTrue(last(calls), last(calls).matches("pay 6 KKK7-r1-\\d+ " + letvUserId + " 6060钻石"));
         LeGameSDK.setPaid(true);
         host.pay(activity, charge());
         assertEquals("pay 0", host.last("pay"));
@@ -351,7 +337,7 @@ public class Issue7ChannelsTest extends ChannelTestBase {
         host.channel.roleCreate(activity, role());
         host.channel.roleLevelUpdate(activity, role());
         host.channel.controlFlow(activity, true);
-        assertEquals("resume", lastCall(calls));
+        assertEquals("resume", last(calls));
         host.exit(activity);
         assertEquals("exit 0 退出成功", host.last("exit"));
     }
@@ -371,7 +357,7 @@ public class Issue7ChannelsTest extends ChannelTestBase {
 
         host.pay(activity, charge());
         assertEquals("pay -2", host.last("pay"));
-        assertTrue(lastCall(calls), lastCall(calls).matches("pay 6 KKK7-r1-\\d+ " + code));
+        assertTrue(last(calls), last(calls).matches("pay 6 KKK7-r1-\\d+ " + code));
         LwService.setPaid(true);
         host.pay(activity, charge());
         assertEquals("pay 0", host.last("pay"));

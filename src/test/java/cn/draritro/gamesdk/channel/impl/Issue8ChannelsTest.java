@@ -54,12 +54,6 @@ public class Issue8ChannelsTest extends ChannelTestBase {
         QQ5Sdk.setPaid(false);
     }
 
-    private static String lastOf(List<String> calls) {
-        synchronized (calls) {
-            return calls.get(calls.size() - 1);
-        }
-    }
-
     /** Waits up to 5 s for a channel's own thread to add a call. */
     private static void awaitCall(List<String> calls, int size) throws InterruptedException {
         for (int i = 0; i < 500 && calls.size() <= size; i++) {
@@ -83,22 +77,22 @@ public class Issue8ChannelsTest extends ChannelTestBase {
 
         host.pay(activity, charge());
         assertEquals("pay -2", host.last("pay"));
-        assertEquals("pay 6 7 r1 60钻石 cb-1", lastOf(calls));
+        assertEquals("pay 6 7 r1 60钻石 cb-1", last(calls));
         MGSDKManager.setPaid(true);
         host.pay(activity, charge());
         assertEquals("pay 0", host.last("pay"));
 
         host.channel.roleLogin(activity, role());
-        assertEquals("role false 7 r1 hero 10", lastOf(calls));
+        assertEquals("role false 7 r1 hero 10", last(calls));
         host.channel.roleCreate(activity, role());
-        assertEquals("role true 7 r1 hero 10", lastOf(calls));
+        assertEquals("role true 7 r1 hero 10", last(calls));
         host.channel.roleLevelUpdate(activity, role());
-        assertEquals("role false 7 r1 hero 10", lastOf(calls));
+        assertEquals("role false 7 r1 hero 10", last(calls));
         ((LeyouChannel) host.channel).onResume(activity);
-        assertEquals("resume", lastOf(calls));
+        assertEquals("resume", last(calls));
         // The SDK's exit dialog ends the game itself; the channel reports nothing back.
         host.exit(activity);
-        assertEquals("exit", lastOf(calls));
+        assertEquals("exit", last(calls));
         assertNull(host.last("exit"));
     }
 
@@ -115,7 +109,7 @@ public class Issue8ChannelsTest extends ChannelTestBase {
         // Message 200 from the host finishes the login: the user id goes to the SDK and the float shows.
         idle();
         assertEquals(CommonBackLoginInfo.getInstance().userId, ((LinyouChannel) host.channel).userId);
-        assertEquals("showFloat", lastOf(calls));
+        assertEquals("showFloat", last(calls));
         assertTrue(calls.contains("server s1"));
         // The first relogin switches account in the SDK, which signs the next user in as a switch.
         host.reLogin(activity);
@@ -125,17 +119,17 @@ public class Issue8ChannelsTest extends ChannelTestBase {
 
         host.pay(activity, charge());
         assertEquals("pay -2", host.last("pay"));
-        assertEquals("payFixed 60钻石 600 cb-1", lastOf(calls));
+        assertEquals("payFixed 60钻石 600 cb-1", last(calls));
         SGGameProxy.setPaid(true);
         host.pay(activity, charge());
         assertEquals("pay 0", host.last("pay"));
 
         host.channel.roleLogin(activity, role());
-        assertTrue(lastOf(calls), lastOf(calls).startsWith("extend {roleId=r1, roleLevel=10, roleName=hero"));
+        assertTrue(last(calls), last(calls).startsWith("extend {roleId=r1, roleLevel=10, roleName=hero"));
         host.channel.roleCreate(activity, role());
-        assertEquals("report 4 r1 hero 10", lastOf(calls));
+        assertEquals("report 4 r1 hero 10", last(calls));
         host.channel.roleLevelUpdate(activity, role());
-        assertEquals("report 3 r1 hero 10", lastOf(calls));
+        assertEquals("report 3 r1 hero 10", last(calls));
 
         // The public update hook answers the game's handler: 1, no update.
         final List<Integer> answers = new ArrayList<Integer>();
@@ -148,7 +142,7 @@ public class Issue8ChannelsTest extends ChannelTestBase {
         idle();
         assertEquals("[1]", answers.toString());
         ((LinyouChannel) host.channel).onPause(activity);
-        assertEquals("pause", lastOf(calls));
+        assertEquals("pause", last(calls));
 
         host.exit(activity);
         assertEquals("exit 0 游戏退出", host.last("exit"));
@@ -194,16 +188,16 @@ public class Issue8ChannelsTest extends ChannelTestBase {
         }
         assertTrue(enter, enter.contains("\"_id\":\"enterServer\"") && enter.contains("\"roleName\":\"hero\""));
         host.channel.roleCreate(activity, role());
-        assertTrue(lastOf(calls), lastOf(calls).contains("\"_id\":\"createRole\""));
+        assertTrue(last(calls), last(calls).contains("\"_id\":\"createRole\""));
         host.channel.roleLevelUpdate(activity, role());
-        assertTrue(lastOf(calls), lastOf(calls).contains("\"_id\":\"levelUp\""));
+        assertTrue(last(calls), last(calls).contains("\"_id\":\"levelUp\""));
 
         MomoChannelImpl.isForeground = false;
         ((MomoChannelImpl) host.channel).onResume(activity);
-        assertEquals("active", lastOf(calls));
+        assertEquals("active", last(calls));
         assertTrue(host.channel.showPersonView(activity));
         MomoChannelImpl.share(activity, "title", "text");
-        assertEquals("title text momo1001", lastOf(MDKOperate.shares));
+        assertEquals("title text momo1001", last(MDKOperate.shares));
         // The SDK's token-expired broadcast reaches the game as a logout.
         activity.sendBroadcast(new Intent(activity.getPackageName() + ".com.immomo.com.TOKEN"));
         idle();
@@ -225,25 +219,25 @@ public class Issue8ChannelsTest extends ChannelTestBase {
         String first = host.last("login");
         assertTrue(first, first.matches("login 0 100\\d+ " + activity.getPackageName() + "-\\d+ null null"));
         idle();
-        assertEquals("float", lastOf(calls));
+        assertEquals("float", last(calls));
         host.reLogin(activity);
-        assertEquals("changeUsn", lastOf(calls));
+        assertEquals("changeUsn", last(calls));
         assertNotEquals(first, host.last("login"));
         idle();
 
         // Muzhi takes no pay listener: the game hears nothing back from the SDK.
         host.pay(activity, charge());
-        assertTrue(lastOf(calls), lastOf(calls).matches("pay 6 KKK7-r1-\\d+ 60钻石 not paid"));
+        assertTrue(last(calls), last(calls).matches("pay 6 KKK7-r1-\\d+ 60钻石 not paid"));
         GameSDK.setPaid(true);
         host.pay(activity, charge());
-        assertTrue(lastOf(calls), lastOf(calls).endsWith(" paid"));
+        assertTrue(last(calls), last(calls).endsWith(" paid"));
         assertNull(host.last("pay"));
 
         // Role reports ask the host for the channel's server id, then upload on their own thread.
         int size = RoleDataSubmit.uploads.size();
         host.channel.roleLogin(activity, role());
         awaitCall(RoleDataSubmit.uploads, size);
-        assertTrue(lastOf(RoleDataSubmit.uploads), lastOf(RoleDataSubmit.uploads).startsWith("3001 md5 "));
+        assertTrue(last(RoleDataSubmit.uploads), last(RoleDataSubmit.uploads).startsWith("3001 md5 "));
         assertEquals(7, ((MuzhiChannel) host.channel).channelServerId);
         host.channel.roleCreate(activity, role());
         awaitCall(RoleDataSubmit.uploads, size + 1);
@@ -252,7 +246,7 @@ public class Issue8ChannelsTest extends ChannelTestBase {
         awaitCall(RoleDataSubmit.uploads, size + 2);
 
         ((MuzhiChannel) host.channel).onResume(activity);
-        assertEquals("resume", lastOf(TeaAgent.events));
+        assertEquals("resume", last(TeaAgent.events));
         host.exit(activity);
         assertEquals("exit 0 游戏退出", host.last("exit"));
     }
@@ -263,7 +257,7 @@ public class Issue8ChannelsTest extends ChannelTestBase {
         host.init(activity, true);
         assertEquals("init 0 初始化成功", host.last("init"));
         List<String> calls = MzwSdkController.getInstance().calls;
-        assertEquals("init 2", lastOf(calls));
+        assertEquals("init 2", last(calls));
         // The login result goes through LoginResultTask, the class the callback names.
         host.login(activity);
         String first = host.last("login");
@@ -274,7 +268,7 @@ public class Issue8ChannelsTest extends ChannelTestBase {
         // The pay result goes through PayResultCallback, the class the channel names.
         host.pay(activity, charge());
         assertEquals("pay -2", host.last("pay"));
-        assertTrue(lastOf(calls), lastOf(calls).matches("pay 6 60钻石 mzw_key_4001\\|\\|KKK7-r1-\\d+"));
+        assertTrue(last(calls), last(calls).matches("pay 6 60钻石 mzw_key_4001\\|\\|KKK7-r1-\\d+"));
         MzwSdkController.setPaid(true);
         host.pay(activity, charge());
         assertEquals("pay 0", host.last("pay"));
@@ -285,7 +279,7 @@ public class Issue8ChannelsTest extends ChannelTestBase {
         host.exit(activity);
         assertEquals("exit game 游戏自己的退出框", host.last("exit"));
         host.channel.onDestroy(activity);
-        assertEquals("destroy", lastOf(calls));
+        assertEquals("destroy", last(calls));
     }
 
     @Test
@@ -304,7 +298,7 @@ public class Issue8ChannelsTest extends ChannelTestBase {
 
         host.pay(activity, charge());
         assertEquals("pay -1", host.last("pay"));
-        assertTrue(lastOf(calls), lastOf(calls).matches("consume 600 60钻石 1001\\|\\|KKK7-r1-\\d+ r1 hero"));
+        assertTrue(last(calls), last(calls).matches("consume 600 60钻石 1001\\|\\|KKK7-r1-\\d+ r1 hero"));
         NoxSDKPlatform.setPaid(true);
         host.pay(activity, charge());
         assertEquals("pay 0", host.last("pay"));
@@ -313,7 +307,7 @@ public class Issue8ChannelsTest extends ChannelTestBase {
         host.channel.roleCreate(activity, role());
         host.channel.roleLevelUpdate(activity, role());
         ((NoxChannel) host.channel).onPause(activity);
-        assertEquals("pause", lastOf(calls));
+        assertEquals("pause", last(calls));
         host.exit(activity);
         assertEquals("exit 0 退出游戏", host.last("exit"));
     }
@@ -323,13 +317,13 @@ public class Issue8ChannelsTest extends ChannelTestBase {
         List<String> calls = GamePlatform.getInstance().calls;
         calls.clear();
         FuseCore host = host(PpsChannel.class);
-        assertEquals("application", lastOf(calls));
+        assertEquals("application", last(calls));
         host.init(activity, true);
         assertEquals("init 0 初始化成功", host.last("init"));
         host.login(activity);
         String first = host.last("login");
         assertTrue(first, first.startsWith("login 0 pps1001-"));
-        assertEquals("sliderBar", lastOf(calls));
+        assertEquals("sliderBar", last(calls));
         // The game's own switch is not reported back as a float-window switch.
         host.reLogin(activity);
         assertTrue(calls.contains("changeAccount"));
@@ -341,21 +335,21 @@ public class Issue8ChannelsTest extends ChannelTestBase {
         int size = calls.size();
         host.channel.roleLogin(activity, role());
         awaitCall(calls, size);
-        assertEquals("enter ppsmobile_s7", lastOf(calls));
+        assertEquals("enter ppsmobile_s7", last(calls));
         host.channel.roleCreate(activity, role());
         awaitCall(calls, size + 1);
         host.channel.roleLevelUpdate(activity, role());
 
         // PPS reports the pay result only to the log.
         host.pay(activity, charge());
-        assertTrue(lastOf(calls), lastOf(calls).matches("pay 6 r1 ppsmobile_s7 cb-1 KKK7-r1-\\d+"));
+        assertTrue(last(calls), last(calls).matches("pay 6 r1 ppsmobile_s7 cb-1 KKK7-r1-\\d+"));
         GamePlatform.setPaid(true);
         host.pay(activity, charge());
         assertNull(host.last("pay"));
 
         // At exit the player is signed out of the platform and the game shows its own dialog.
         host.exit(activity);
-        assertEquals("userLogout", lastOf(calls));
+        assertEquals("userLogout", last(calls));
         assertEquals("exit game 游戏自己的退出框", host.last("exit"));
     }
 
@@ -374,7 +368,7 @@ public class Issue8ChannelsTest extends ChannelTestBase {
 
         host.pay(activity, charge());
         assertEquals("pay -2", host.last("pay"));
-        assertTrue(lastOf(calls), lastOf(calls).matches("pay 6 7 r1 5001---KKK7-r1-\\d+ 60钻石"));
+        assertTrue(last(calls), last(calls).matches("pay 6 7 r1 5001---KKK7-r1-\\d+ 60钻石"));
         PptvVasAgent.setPaid(true);
         host.pay(activity, charge());
         assertEquals("pay 0", host.last("pay"));
@@ -383,12 +377,12 @@ public class Issue8ChannelsTest extends ChannelTestBase {
         int size = calls.size();
         host.channel.roleLogin(activity, role());
         awaitCall(calls, size);
-        assertEquals("enterGame", lastOf(calls));
+        assertEquals("enterGame", last(calls));
         host.channel.roleCreate(activity, role());
-        assertEquals("createRole", lastOf(calls));
+        assertEquals("createRole", last(calls));
         host.channel.roleLevelUpdate(activity, role());
         host.channel.controlFlow(activity, true);
-        assertEquals("showFloat", lastOf(calls));
+        assertEquals("showFloat", last(calls));
         host.exit(activity);
         assertEquals("exit 0 游戏退出", host.last("exit"));
     }
@@ -404,12 +398,12 @@ public class Issue8ChannelsTest extends ChannelTestBase {
         String first = host.last("login");
         assertTrue(first, first.startsWith("login 0 qq51001-"));
         host.reLogin(activity);
-        assertEquals("switchAccount", lastOf(calls));
+        assertEquals("switchAccount", last(calls));
         assertNotEquals(first, host.last("login"));
 
         host.pay(activity, charge());
         assertEquals("pay -2", host.last("pay"));
-        assertTrue(lastOf(calls), lastOf(calls).matches("pay 6 60 60钻石 KKK7-r1-\\d+ cb-1"));
+        assertTrue(last(calls), last(calls).matches("pay 6 60 60钻石 KKK7-r1-\\d+ cb-1"));
         QQ5Sdk.setPaid(true);
         host.pay(activity, charge());
         assertEquals("pay 0", host.last("pay"));
@@ -418,12 +412,12 @@ public class Issue8ChannelsTest extends ChannelTestBase {
         int size = calls.size();
         host.channel.roleLogin(activity, role());
         awaitCall(calls, size);
-        assertEquals("enter 7 r1 hero 10", lastOf(calls));
+        assertEquals("enter 7 r1 hero 10", last(calls));
         host.channel.roleCreate(activity, role());
         host.channel.roleLevelUpdate(activity, role());
-        assertEquals("level hero 10", lastOf(calls));
+        assertEquals("level hero 10", last(calls));
         ((QqChannelImpl) host.channel).onActivityResult(activity, 1, 2, null);
-        assertEquals("result 1 2", lastOf(calls));
+        assertEquals("result 1 2", last(calls));
         host.exit(activity);
         assertEquals("exit 0 游戏退出", host.last("exit"));
     }

@@ -363,7 +363,4 @@ public class Issue9ChannelsTest extends ChannelTestBase {
         assertEquals("exit 0 退出游戏", host.last("exit"));
     }
 
-    private static String last(List<String> list) {
-        return list.get(list.size() - 1);
-    }
 }

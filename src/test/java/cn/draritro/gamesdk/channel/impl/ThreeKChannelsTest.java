@@ -42,10 +42,6 @@ public class ThreeKChannelsTest extends ChannelTestBase {
         ZYGameManager.setPaid(false);
     }
 
-    private static String last(List<String> calls) {
-        return calls.get(calls.size() - 1);
-    }
-
     @Test
     public void threeK() throws Exception {
         FuseCore host = host(CommonSdkImpl3k.class);
