@@ -12,7 +12,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 
-import java.util.List;
 
 import org.junit.After;
 import org.junit.Test;
