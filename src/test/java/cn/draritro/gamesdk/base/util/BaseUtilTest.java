@@ -7,6 +7,12 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
+import android.util.Base64;
+
+import java.nio.charset.StandardCharsets;
+import java.security.KeyPair;
+import java.security.KeyPairGenerator;
+import java.security.Signature;
 
 import org.json.JSONObject;
 import org.junit.Test;
@@ -14,7 +20,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import cn.draritro.gamesdk.base.entity.CommonBackExitInfo;
 import cn.draritro.gamesdk.base.entity.KKKGameChargeInfo;
+import cn.draritro.gamesdk.base.entity.TokenInfo;
+import cn.draritro.tools.MathUtils;
+import cn.draritro.tools.encryption.Md5Utils;
 
 /**
  * The base layer's rules that channels rest on.
@@ -53,5 +63,33 @@ public class BaseUtilTest {
         assertTrue(Utils.hasJsonKey(json, "kkk"));
         assertFalse(Utils.hasJsonKey(json, "age"));
         assertFalse(Utils.hasJsonKey(json, "none"));
+    }
+
+    @Test
+    public void signaturesVerifyWithTheKeysPublicHalfAndABadKeyGivesNone() throws Exception {
+        KeyPairGenerator generator = KeyPairGenerator.getInstance("RSA");
+        generator.initialize(1024);
+        KeyPair pair = generator.generateKeyPair();
+        String sign = RsaSign.sign("order", Base64.encodeToString(pair.getPrivate().getEncoded(), Base64.NO_WRAP));
+        Signature verifier = Signature.getInstance("SHA1withRSA");
+        verifier.initVerify(pair.getPublic());
+        verifier.update("order".getBytes(StandardCharsets.UTF_8));
+        assertTrue(verifier.verify(Base64.decode(sign, Base64.DEFAULT)));
+        assertNull(RsaSign.sign("order", "not a key"));
+    }
+
+    @Test
+    public void moneyIsComputedInDecimalAndDigestsAreLowercaseHex() {
+        // fen to yuan, times the rate: 0.29 * 3 is 0.87, not 0.8699999999999999.
+        assertEquals(0.87, MathUtils.mul(MathUtils.div(29, 100.0), 3), 0.0);
+        assertEquals("d41d8cd98f00b204e9800998ecf8427e", Md5Utils.encodeByMD5(""));
+    }
+
+    @Test
+    public void serverAnswersThatAreNotJsonGiveNothing() {
+        assertEquals("t1", TokenInfo.pareJson("{\"access_token\":\"t1\"}").getAccessToken());
+        assertNull(TokenInfo.pareJson("<html>"));
+        assertEquals(2, CommonBackExitInfo.parseJson("{\"which\":2}").which);
+        assertNull(CommonBackExitInfo.parseJson(""));
     }
 }
