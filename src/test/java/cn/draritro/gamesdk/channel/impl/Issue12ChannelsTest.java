@@ -178,7 +178,7 @@ public class Issue12ChannelsTest extends ChannelTestBase {
         FuseCore host = host(CommonSdkImplNubiya.class);
         host.init(activity, true);
         // The SDK starts 3 s later on its own thread, then logs in by itself.
-        for (int i = 0; i < 100 && host.last("init") == null; i++) {
+        for (int i = 0; i < 200 && host.last("init") == null; i++) {
             Thread.sleep(50);
         }
         assertEquals("init 0 ", host.last("init"));

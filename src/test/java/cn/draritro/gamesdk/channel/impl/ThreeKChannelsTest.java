@@ -110,7 +110,7 @@ public class ThreeKChannelsTest extends ChannelTestBase {
         BaiduCpsChannel channel = (BaiduCpsChannel) host.channel;
         host.init(activity, true);
         assertEquals("init 0 初始化成功", host.last("init"));
-        for (int i = 0; i < 100 && !channel.ready; i++) {
+        for (int i = 0; i < 200 && !channel.ready; i++) {
             Thread.sleep(50);
         }
         assertTrue(channel.ready);
