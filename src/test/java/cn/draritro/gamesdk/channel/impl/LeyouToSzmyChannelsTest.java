@@ -39,7 +39,7 @@ import zty.sdk.game.GameSDK;
 /**
  * Leyou, Linyou, Momo, Muzhi, Muzhiwan, Nox, PPS, PPTV and szmy played through the fuse-core stand-in.
  */
-public class Issue8ChannelsTest extends ChannelTestBase {
+public class LeyouToSzmyChannelsTest extends ChannelTestBase {
 
     @After
     public void unpay() {

@@ -28,7 +28,7 @@ import com.yyjia.sdk.center.GMcenter;
  * Deepsea (921game), Douyin, Duwan, GM (99youbb), x7, Gfan, Huo (99youhuo), JD and Jinli played
  * through the fuse-core stand-in.
  */
-public class Issue6ChannelsTest extends ChannelTestBase {
+public class DeepseaToJinliChannelsTest extends ChannelTestBase {
 
     @After
     public void unpay() {

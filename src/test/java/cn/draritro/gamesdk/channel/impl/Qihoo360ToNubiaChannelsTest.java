@@ -25,7 +25,7 @@ import com.qihoo.gamecenter.sdk.matrix.Matrix;
 /**
  * 360, QuXuan, UC, DuoKu (on the Baidu base) and Nubia played through the fuse-core stand-in.
  */
-public class Issue12ChannelsTest extends ChannelTestBase {
+public class Qihoo360ToNubiaChannelsTest extends ChannelTestBase {
 
     @After
     public void unpay() {

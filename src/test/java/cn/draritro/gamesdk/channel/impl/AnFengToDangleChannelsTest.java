@@ -35,7 +35,7 @@ import com.yulong.android.paysdk.api.CoolpayApi;
  * AnFeng, Anzhi, BiliBili, BlueStacks, CH, 4399, 99you, Coolpad and Dangle played through the
  * fuse-core stand-in.
  */
-public class Issue5ChannelsTest extends ChannelTestBase {
+public class AnFengToDangleChannelsTest extends ChannelTestBase {
 
     @After
     public void unpay() {

@@ -33,7 +33,7 @@ import cn.draritro.gamesdk.fuse.FuseCore;
 /**
  * Huawei, OPPO, vivo, Xiaomi and Meizu played through the fuse-core stand-in.
  */
-public class Issue11ChannelsTest extends ChannelTestBase {
+public class HuaweiToMeizuChannelsTest extends ChannelTestBase {
 
     @After
     public void unpay() {

@@ -31,7 +31,7 @@ import com.zqhy.sdk.ui.FloatWindowManager;
 /**
  * Juefeng, Kaopu, Kuyou, LB, LD, Lehihi, Lenovo, Letv and Lewan played through the fuse-core stand-in.
  */
-public class Issue7ChannelsTest extends ChannelTestBase {
+public class JuefengToLewanChannelsTest extends ChannelTestBase {
 
     @After
     public void unpay() {

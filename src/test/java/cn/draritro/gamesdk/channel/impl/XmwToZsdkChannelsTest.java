@@ -28,7 +28,7 @@ import im.yixin.paysdk.api.YXPayApi;
 /**
  * Xmw, YY, YinHu, Yixin, YL, Yuewan, YW, Zhangyue and Zsdk played through the fuse-core stand-in.
  */
-public class Issue10ChannelsTest extends ChannelTestBase {
+public class XmwToZsdkChannelsTest extends ChannelTestBase {
 
     @After
     public void unpay() {

@@ -35,7 +35,7 @@ import net.ouwan.umipay.android.api.UmipaySDKManager;
  * Quick (el), 37, Shiyue, ShouMeng, Sogou, Squirrel (mushao), TT, U8 (qf) and Umipay played through
  * the fuse-core stand-in.
  */
-public class Issue9ChannelsTest extends ChannelTestBase {
+public class QuickToUmipayChannelsTest extends ChannelTestBase {
 
     @After
     public void unpay() {
