@@ -54,6 +54,7 @@ public class CommonSdkImpl3k implements CommonInterface, IActivityCycle, IOrder 
 			jsonObject = new JSONObject(initInfo);
 		} catch (JSONException e) {
 			e.printStackTrace();
+			return;
 		}
 		Logger.d("3k jsonInit = " + jsonObject.toString());
 		ThreeKSdkHelper.getInstance().setInitInfo(jsonObject);
