@@ -37,10 +37,12 @@ import java.security.SignatureException;
 import java.security.spec.InvalidKeySpecException;
 import java.security.spec.PKCS8EncodedKeySpec;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 
 public class HuaweiChannel implements CommonInterface, IActivityCycle, IApplication, HuaweiPushRevicer.PushCallback {
@@ -107,7 +109,7 @@ public class HuaweiChannel implements CommonInterface, IActivityCycle, IApplicat
 
 	private PayReq buildPayReq(KKKGameChargeInfo resultInfo) {
 		PayReq payReq = new PayReq();
-		DecimalFormat dFormat = new DecimalFormat(".00");
+		DecimalFormat dFormat = new DecimalFormat("0.00", new DecimalFormatSymbols(Locale.US));
 		int amount = resultInfo.getAmount();
 		String amountPrice = dFormat.format(amount / 100.0);
 		payReq.productName = resultInfo.getProductName();
