@@ -15,6 +15,8 @@ import com.huosdk.gamesdk.model.CustomPayParam;
 import com.huosdk.gamesdk.model.RoleInfo;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 
 public class HuoChannel implements CommonInterface {
     private Activity activity;
@@ -61,7 +63,7 @@ public class HuoChannel implements CommonInterface {
         CustomPayParam customPayParam = new CustomPayParam();
         customPayParam.setCp_order_id(chargeInfo.getOrderId());//下单参数cporderid
         //金额由分换算为元，保留两位小数
-        DecimalFormat decimalFormat = new DecimalFormat("0.00");
+        DecimalFormat decimalFormat = new DecimalFormat("0.00", new DecimalFormatSymbols(Locale.US));
         // Fen to yuan at two decimals, e.g. 1999 gives "19.99" and then 19.99f.
         float price = Float.parseFloat(decimalFormat.format(chargeInfo.getAmount() / 100.0f));
         customPayParam.setProduct_price(price);//商品金额
