@@ -19,14 +19,16 @@ class HuoLoginListener implements OnLoginListener {
         Logger.d("loginSuccess");
         //实名制需要的参数
         try {
-            // Any exception while building ext, such as a missing authInfo, is only printed and no
+            // Any exception while building ext is only printed and no
             // login success is reported.
             JSONObject ext = new JSONObject();
             ext.put("mem_id", result.mem_id);
             ext.put("user_token", result.user_token);
-            ext.put("idNumber", result.authInfo.idNumber);
-            ext.put("realname", result.authInfo.realname);
-            ext.put("birthday", result.authInfo.birthday);
+            if (result.authInfo != null) {
+                ext.put("idNumber", result.authInfo.idNumber);
+                ext.put("realname", result.authInfo.realname);
+                ext.put("birthday", result.authInfo.birthday);
+            }
 
             owner.callback.onLoginSuccess(result.uid, "", ext, null, null);
         } catch (Exception e) {
