@@ -41,8 +41,7 @@ class K3CallbackImpl implements K3Callback {
         JSONObject jo;
         String isSwitchAccount = null;
         try {
-            // A missing key throws and skips the rest. Login success is still reported, with the
-            // partial loginJson.
+            // A missing key throws and skips the rest, and login failure is reported instead.
             jo = new JSONObject(msg);
             channel.userId = jo.getString("user_id");
             String time = jo.getString("time");
@@ -84,6 +83,8 @@ class K3CallbackImpl implements K3Callback {
             }
         } catch (JSONException e) {
             e.printStackTrace();
+            channel.callback.onLoginFail(-1);
+            return;
         }
         // isSwitchAccount is "1" for a switch-account login and null otherwise.
         channel.callback.onLoginSuccess(channel.userId, "", loginJson, isSwitchAccount, channel.handler);
