@@ -18,15 +18,15 @@ class QuickRealNameCallback implements BaseCallBack {
 
 	@Override
 	public void onSuccess(Object... args) {
-		// Expects args[0] to be a JSONObject with age and realName; with no args, or either key
-		// missing, no login result is sent.
+		// Expects args[0] to be a JSONObject with age and realName; with no args no login result
+		// is sent, and a missing or unreadable key counts as age 0 or not real-named.
 		if (args != null && args.length > 0) {
 			JSONObject jsonObject = (JSONObject) args[0];
 			Logger.d("json", "==========" + jsonObject.toString());
 
 			try {
-				int age = jsonObject.getInt("age");
-				boolean realName = jsonObject.getBoolean("realName");
+				int age = jsonObject.optInt("age");
+				boolean realName = jsonObject.optBoolean("realName");
 				owner.finishLogin(userInfo, age, realName);
 			} catch (Exception e) {
 				e.printStackTrace();
@@ -36,7 +36,8 @@ class QuickRealNameCallback implements BaseCallBack {
 
 	@Override
 	public void onFailed(Object... args) {
-		// Failure is only logged; login is never finished from here.
+		// Failure is logged; login is finished without real-name info.
 		Logger.d("invokeRealName onFailed");
+		owner.finishLogin(userInfo, 0, false);
 	}
 }
