@@ -31,6 +31,7 @@ class RoleDataTask implements Runnable {
 		Looper.prepare();
 		AnFengSDK.setRoleData(activity, roleType, roleData.getRoleId(),
 				roleData.getRoleName(), Integer.parseInt(roleData.getRoleLevel()), roleData.getServerId(), roleData.getServerName());
+		Looper.myLooper().quitSafely();
 		Looper.loop(); // 进入loop中的消息循环
 	}
 
