@@ -8,7 +8,7 @@ import com.qdazzle.commonsdk.GAME_ACTION;
 
 /**
  * Uploads ROLE_LEVEL_UP off the calling thread. prepare() gives this thread a Looper, and loop()
- * then blocks serving it.
+ * then serves the messages already queued on it before the thread ends.
  */
 class RoleLevelUpTask implements Runnable {
 
@@ -24,6 +24,7 @@ class RoleLevelUpTask implements Runnable {
     public void run() {
         Looper.prepare();
         owner.uploadRoleData(roleData, GAME_ACTION.ROLE_LEVEL_UP);
+        Looper.myLooper().quitSafely();
         Looper.loop();
     }
 }
