@@ -323,10 +323,14 @@ public class YsdkAndTencentChannelsTest extends ChannelTestBase {
         idle();
         assertEquals("pay -2", host.last("pay"));
         assertNull(host.last("notice"));
+        // At a rate of 20 the coins sent are 6 yuan's worth, 120, as in the order's saveNum.
         UnipayPlugAPI.setPaid(true);
-        host.pay(activity, charge());
+        KKKGameChargeInfo byTwenty = charge();
+        byTwenty.setRate(20);
+        host.pay(activity, byTwenty);
         idle();
         assertEquals("pay 0", host.last("pay"));
+        assertTrue(UnipayPlugAPI.calls.toString(), UnipayPlugAPI.calls.contains("save " + openid + " 1 120 " + save.split(" ")[4]));
         String notice = host.last("notice");
         assertTrue(notice, notice.startsWith("notice http://127.0.0.1/notify {"));
         assertTrue(notice, notice.contains("\"amount\":6") && notice.contains("\"income_way\":\"yyb3k\""));
