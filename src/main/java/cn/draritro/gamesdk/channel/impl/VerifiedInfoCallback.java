@@ -39,6 +39,8 @@ class VerifiedInfoCallback implements ApiCallback {
         } else if (code == 1013) {
             userInfoCallback.owner.owner.owner.callback.onLoginFail(-2);
             userInfoCallback.owner.owner.owner.showMessageDialog(userInfoCallback.owner.owner.activity, "实名认证失败,不允许继续游戏");
+        } else {
+            userInfoCallback.owner.owner.owner.callback.onLoginFail(-2);
         }
     }
 }
