@@ -40,6 +40,7 @@ class XmwLoginCallback implements XmwIDispatcherCallback {
 				}
 			} catch (JSONException e) {
 				e.printStackTrace();
+				owner.callback.onLoginFail(-1);
 			}
 		}
 	}
