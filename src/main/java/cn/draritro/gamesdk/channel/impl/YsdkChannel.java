@@ -688,17 +688,18 @@ public class YsdkChannel implements CommonInterface, IActivityCycle, IApplicatio
                             // later charge before this callback arrives replaces that rate.
                             playData.put("amount", ret.realSaveNum / rate);
                             playData.put("appid", payAppId);
-                            playData.put("openkey", qqUserInfo.accessToken);
+                            QQuserInfo payUser = qqUserInfo;
+                            playData.put("openkey", payUser == null ? null : payUser.accessToken);
                             playData.put("openid", payOrderUserOpenId);
-                            playData.put("pf", qqUserInfo.pf);
-                            playData.put("pfkey", qqUserInfo.pkey);
+                            playData.put("pf", payUser == null ? null : payUser.pf);
+                            playData.put("pfkey", payUser == null ? null : payUser.pkey);
                             playData.put("type", environment);
                             playData.put("sdk_type", "ysdk");
                             // Platform 1 is QQ, and only then is pay_token added, as in
                             // getOrderId.
                             if (ret.platform == 1) {
                                 playData.put("login_type", "qq");
-                                playData.put("pay_token", qqUserInfo.payToken);
+                                playData.put("pay_token", payUser == null ? null : payUser.payToken);
                             } else {
                                 playData.put("login_type", "wx");
                             }
