@@ -78,9 +78,8 @@ public class CommonSdkImplDuoKu extends CommonSdkImplBaiDuBase {
 		else{
 			bdGameSDKSetting.setOrientation(BDGameSDKSetting.Orientation.PORTRAIT);
 		}
-		// The caller is told 0 before the SDK answers. A non-zero SDK result later calls
-		// initOnFinish again with -1.
-		callback.initOnFinish(0, "初始化成功");
+		// The caller is told 0 once the SDK answers with success. A non-zero SDK result calls
+		// initOnFinish with -1.
 		BDGameSDK.init(activity, bdGameSDKSetting, new IResponse<Void>() {
 
 			@Override
@@ -88,6 +87,7 @@ public class CommonSdkImplDuoKu extends CommonSdkImplBaiDuBase {
 				Logger.d("onResponse code : " + resultCode + " , desc : " + resultDesc);
 				switch (resultCode) {
 				case 0:
+					callback.initOnFinish(0, "初始化成功");
        			    // 延迟后通知主线程获取公告
        			    new Thread(new Runnable() {
                 		public void run() {
@@ -375,7 +375,9 @@ public class CommonSdkImplDuoKu extends CommonSdkImplBaiDuBase {
     @Override
     public void onStop(Activity activity) {
     	super.onStop(activity);
+    	if(adPage != null){
     	 adPage.onStop();
+    	}
     }
     
 	
