@@ -45,6 +45,7 @@ public class KKKWXEntryActivity extends Activity implements IWXAPIEventHandler {
 		// setIntent makes later getIntent() calls return this intent instead of the one that first
 		// created the activity.
 		setIntent(intent);
+		wxApi.handleIntent(intent, this);
 		openId = intent.getStringExtra("openId");
 		accessToken = intent.getStringExtra("accessToken");
 		refreshToken = intent.getStringExtra("refreshToken");
