@@ -207,6 +207,10 @@ public class CommonSdkImplUc extends CommonSdkImplUcBase {
 		} else {
 			sdkInited = true;
 			final String[] values = MetaDataUtil.getKeyIdUC(activity);
+			if (values == null) {
+				Logger.d("uc key metadata missing, initSdk skipped");
+				return;
+			}
 			int cpId = MetaDataUtil.getCPID(activity);
 			//在initSdk之前注册消息接收器
 			eventReceiver = new SDKEventReceiver() {
