@@ -510,14 +510,14 @@ public class AbstractIPayManager implements IPayManager {
                 if (failNum == 5) {
                     failNum = 0;
                     if (mLoginCallBack != null) {
-                        mLoginCallBack.loginFaile(8002, "code: " + jon.optInt("code"));
+                        mLoginCallBack.loginFaile(8002, "code: " + (jon == null ? "" : jon.optInt("code")));
                     }
-                    sdkLoginLog(jon.toString());
+                    sdkLoginLog(String.valueOf(jon));
                     return;
                 }
                 SDKLog.d(TAG, "faile ---------------");
-                showFailrAlertDialog(activity, jon.optString("msg"));
-                sdkLoginLog(jon.toString());
+                showFailrAlertDialog(activity, jon == null ? "" : jon.optString("msg"));
+                sdkLoginLog(String.valueOf(jon));
             }
         }
     };
@@ -1122,12 +1122,12 @@ public class AbstractIPayManager implements IPayManager {
                     result = String.valueOf(intime);
                 }
 
+                if (result.endsWith("\n")) {
+                    result = result.replace("\n", "");
+                }
                 // Any non-digit reply becomes "0", which makes onStop skip the duration report.
                 if (!Pattern.compile("[0-9]*").matcher(result).matches()) {
                     result = "0";
-                }
-                if (result.endsWith("\n")) {
-                    result = result.replace("\n", "");
                 }
                 loginTime = result;
                 SDKLog.d("11WAN_LOG", "loginTime = " + loginTime);
