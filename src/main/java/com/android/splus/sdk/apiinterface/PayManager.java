@@ -153,7 +153,8 @@ public class PayManager {
 	Handler mHandle = new Handler() {
 		// Overrides dispatchMessage rather than handleMessage, so every message comes here. The
 		// fields below are read when the message runs, not when it was posted. If a second call
-		// overwrites them first, both messages use the latest values.
+		// overwrites them first, both messages use the latest values. The payment message carries
+		// its own arguments instead.
 		public void dispatchMessage(android.os.Message msg) {
 			SDKLog.d(TAG, "paymanage:handle = " + msg.what);
 			// The codes are 1 login, 2 switchAccount, 3 exitSDK, 4 sendGameStatics, 5
@@ -207,8 +208,9 @@ public class PayManager {
 			case 5:
 				if (null != mIPayManager) {
 					// 支付
-					mIPayManager.rechargeByQuota(mActivity, mRechargeBean,
-							mRechargeCallBack);
+					Object[] args = (Object[]) msg.obj;
+					mIPayManager.rechargeByQuota((Activity) args[0], (RechargeBean) args[1],
+							(RechargeCallBack) args[2]);
 				}
 				break;
 			//创建浮球按钮
@@ -434,8 +436,9 @@ public class PayManager {
 			splusAlerdialog(mActivity, "订单号(oriderId)不能为null");
 		} else {
 			// The payment is posted only when both the product id and the order id are present. It
-			// later uses the activity, bean and callback stored above.
-			mHandle.sendEmptyMessage(5);
+			// carries the activity, bean and callback of this call.
+			mHandle.sendMessage(mHandle.obtainMessage(5,
+					new Object[] { mActivity, rechargeBean, rechargeCallBack }));
 		}
 
 	}

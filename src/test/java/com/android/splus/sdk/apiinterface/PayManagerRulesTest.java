@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import java.lang.reflect.Field;
+import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Properties;
@@ -83,6 +84,28 @@ public class PayManagerRulesTest extends ChannelTestBase {
         payManager.rechargeByQuota(activity, bean, null);
         assertTrue(payManager.mHandle.hasMessages(5));
         payManager.mHandle.removeMessages(5);
+    }
+
+    @Test
+    public void twoPaysBeforeTheHandlerRunsEachKeepTheirOrder() throws Exception {
+        List<String> orders = new ArrayList<String>();
+        Field sdk = PayManager.class.getDeclaredField("mIPayManager");
+        sdk.setAccessible(true);
+        sdk.set(payManager, Proxy.newProxyInstance(IPayManager.class.getClassLoader(), new Class<?>[] { IPayManager.class },
+                (proxy, method, args) -> {
+                    if ("rechargeByQuota".equals(method.getName())) {
+                        orders.add(((RechargeBean) args[1]).getOutOrderid());
+                    }
+                    return null;
+                }));
+        for (String order : new String[] { "KKK7-r1-1", "KKK7-r1-2" }) {
+            RechargeBean bean = new RechargeBean();
+            bean.setProductId("p60");
+            bean.setOutOrderid(order);
+            payManager.rechargeByQuota(activity, bean, null);
+        }
+        idle();
+        assertEquals("[KKK7-r1-1, KKK7-r1-2]", orders.toString());
     }
 
     private static String message() {
