@@ -51,12 +51,14 @@ public class SAXParserUtil {
 	class myHandler extends DefaultHandler {
 		Properties properties = new Properties();
 		String key = "";
+		StringBuilder text = new StringBuilder();
 
 		@Override
 		public void characters(char[] ch, int start, int length)
 				throws SAXException {
 			super.characters(ch, start, length);
-			String str = new String(ch, start, length);
+			text.append(ch, start, length);
+			String str = text.toString();
 			if (str != null) {
 				str = str.trim();
 			}
@@ -78,6 +80,7 @@ public class SAXParserUtil {
 		public void endElement(String uri, String localName, String qName)
 				throws SAXException {
 			super.endElement(uri, localName, qName);
+			text.setLength(0);
 			Log.d("sdkdebug", "endElement ------>localName:" + localName
 					+ "  qName:" + qName);
 		}
@@ -101,6 +104,7 @@ public class SAXParserUtil {
 			// qName is used because the factory is not namespace-aware by default, so localName
 			// may be empty.
 			key = qName;
+			text.setLength(0);
 		}
 	}
 }
