@@ -268,7 +268,8 @@ public class FYDataLogCache {
 				Map<String, String> map1 = new HashMap<String, String>();
 				// The merged batch is stored before the request, so it survives if the process
 				// dies before a reply. It is cleared only when the server answers code "1".
-				map1.put("datalogkey", dataJSONArray.toString());
+				final String sentValue = dataJSONArray.toString();
+				map1.put("datalogkey", sentValue);
 				dataUtil.saveData(mActivity, "datalog", map1);
 				NetHttpUtil.getDataFromServerGET(mActivity, new RequestModel(APIConstants.DATA_LOG_URL_API, map, new FYDataLogParser()),
 						new NetHttpUtil.DataCallback<JSONObject>() {
@@ -289,10 +290,13 @@ public class FYDataLogCache {
 						Map<String, String> map = new HashMap<String, String>();
 						if(issucess){
 							String localValue = new SdkSaveDataUtil().getData(mActivity, "datalog", "datalogkey");
-							new FYDataLogSave().successDelData(mActivity, localValue);
-							map.put("datalogkey", "");
-							SDKLog.d(tag, "map = "+map.toString());
-							saveDataUtil.saveData(mActivity, "datalog", map);
+							// Only clear the stored copy if it is still the batch this request sent.
+							if(sentValue.equals(localValue)){
+								new FYDataLogSave().successDelData(mActivity, localValue);
+								map.put("datalogkey", "");
+								SDKLog.d(tag, "map = "+map.toString());
+								saveDataUtil.saveData(mActivity, "datalog", map);
+							}
 							isAddDataLog = false;
 							handler.sendEmptyMessage(3);
 						}else {
