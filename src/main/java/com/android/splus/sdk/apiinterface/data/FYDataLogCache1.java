@@ -111,6 +111,24 @@ public class FYDataLogCache1 {
         sdkSaveDataUtil.saveData(mActivity, "datalog", values);
     }
 
+    private void delSentData(int count) {
+        try {
+            SdkSaveDataUtil sdkSaveDataUtil = new SdkSaveDataUtil();
+            String value = sdkSaveDataUtil.getData(mActivity, "datalog", "datalogkey");
+            JSONArray rest = new JSONArray();
+            if (value != null && !"".equals(value)) {
+                JSONArray jsonArray = new JSONArray(value);
+                for (int i = count; i < jsonArray.length(); i++) {
+                    rest.put(jsonArray.get(i));
+                }
+            }
+            Map<String, String> values = new HashMap<String, String>();
+            values.put("datalogkey", rest.length() > 0 ? rest.toString() : "");
+            sdkSaveDataUtil.saveData(mActivity, "datalog", values);
+        } catch (Exception e) {
+        }
+    }
+
     /**
      * Returns null when nothing is stored, the array is empty or parsing fails. Otherwise returns
      * a map whose only key is "data".
@@ -230,6 +248,8 @@ public class FYDataLogCache1 {
             isAddDataLog = true;
             HashMap<String, Object> hashMap = getData();
             if (hashMap != null && hashMap.size() > 0) {
+                final int sentCount = new JSONArray(new SdkSaveDataUtil().getData(mActivity,
+                        "datalog", "datalogkey")).length();
                 NetHttpUtil.getDataFromServerGET(mActivity, new RequestModel(
                         APIConstants.DATA_LOG_URL_API, hashMap, new FYDataLogParser()),
                         new NetHttpUtil.DataCallback<JSONObject>() {
@@ -264,7 +284,7 @@ public class FYDataLogCache1 {
                                     }
                                 }
                                 if (fg) {
-                                    delData();
+                                    delSentData(sentCount);
                                     isAddDataLog = false;
                                     handler.sendEmptyMessage(3);
                                 } else {
