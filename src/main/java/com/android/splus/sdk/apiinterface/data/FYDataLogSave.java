@@ -108,7 +108,7 @@ public class FYDataLogSave {
             jsonObject.put("dataLogAppid", FYDataLogCache.dataLogAppid);
             jsonObject.put("channelAccid", FYDataLogCache.channelAccid);
             jsonObject.put("appVersion", FYDataLogCache.appVersion);
-            jsonObject.put("logTime", FYDataLogCache.appVersion);
+            jsonObject.put("logTime", String.valueOf(DateUtil.getUnixTime()));
             // Stored in string form, matching how payDataLogDele and resetSendDataLog parse each
             // element.
             jsonArray1.put(String.valueOf(jsonObject));
