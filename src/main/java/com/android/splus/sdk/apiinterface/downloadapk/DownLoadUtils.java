@@ -212,7 +212,10 @@ public class DownLoadUtils
                                 {
                                     dialog.dismiss();
                                     
-                                    loading();
+                                    if (isSDExitsApk(size) == 0)
+                                    {
+                                        loading();
+                                    }
                                 }
                             }
                         });
