@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.view.KeyEvent;
 import android.webkit.WebView;
 
 import java.lang.reflect.Field;
@@ -69,6 +70,11 @@ public class Splus11wanTest extends ChannelTestBase {
         String first = host.last("login");
         assertTrue(first, first.startsWith("login 0 sp1001-"));
 
+        // Back on the login page's first page gives the login up.
+        host.reLogin(activity);
+        Activity switchPage = (Activity) SplusPages.page(activity, YhyH5LoginActivity.class).getContext();
+        switchPage.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        assertEquals("login -1", host.last("login"));
         // The channel's one-argument switch is the two-argument one with its login callback.
         host.reLogin(activity);
         SplusPages.answer(host, activity);

@@ -400,9 +400,12 @@ public class YhyH5LoginActivity extends Activity {
         SDKLog.d(tag, "goBack = " + h5LoginWebView.canGoBack());
 
         if (keyCode == KeyEvent.KEYCODE_BACK && h5LoginWebView.canGoBack()) {// 按下返回键的时候
-            finishActivity();
+            h5LoginWebView.goBack();
             return true;
         } else {
+            if (keyCode == KeyEvent.KEYCODE_BACK && mLoginCallBack != null) {
+                mLoginCallBack.loginFaile(8002, "");
+            }
             return super.onKeyDown(keyCode, event);
         }
     }
