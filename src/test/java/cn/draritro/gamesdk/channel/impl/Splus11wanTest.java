@@ -86,7 +86,10 @@ public class Splus11wanTest extends ChannelTestBase {
         WebView payPage = SplusPages.page(activity, YhyH5PayActivity.class);
         String answer = SplusPages.fetch(shadowOf(payPage).getLastLoadedUrl());
         assertTrue(answer, answer.contains("\"code\":0") && answer.contains("KKK7-r1-1"));
-        ((YhyH5PayActivity.YhyJavascriptInterface) SplusPages.sdk(payPage)).onPayCanle();
+        // The script calls the page's sdk object on a thread of its own, which has no looper.
+        Thread script = new Thread(((YhyH5PayActivity.YhyJavascriptInterface) SplusPages.sdk(payPage))::onPayCanle);
+        script.start();
+        script.join();
         idle();
         ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         idle();

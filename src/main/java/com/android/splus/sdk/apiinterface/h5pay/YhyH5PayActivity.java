@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
+import android.os.Looper;
 import android.os.Message;
 import android.view.KeyEvent;
 import android.webkit.JavascriptInterface;
@@ -108,7 +109,7 @@ public class YhyH5PayActivity extends Activity {
 							}
 						}
 					}
-					if (url.startsWith("tel:")) {
+					else if (url.startsWith("tel:")) {
 						Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(url));
 						startActivity(intent);
 					} else {
@@ -278,7 +279,7 @@ public class YhyH5PayActivity extends Activity {
 		@JavascriptInterface
 		public void onPayCanle(){
 			SDKLog.d(tag, "onPayCanle()");
-			new Handler() {
+			new Handler(Looper.getMainLooper()) {
 				@Override
 				public void dispatchMessage(Message msg) {
 					super.dispatchMessage(msg);
