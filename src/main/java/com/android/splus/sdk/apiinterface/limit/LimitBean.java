@@ -23,6 +23,7 @@ public class LimitBean {
 		this.gamekey = gamekey;
 		this.partner = partner;
 		this.imei = imei;
+		this.uid = uid;
 		this.sign = sign;
 	}
 
