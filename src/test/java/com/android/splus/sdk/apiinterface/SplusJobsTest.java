@@ -274,7 +274,7 @@ public class SplusJobsTest extends SplusSdkTestBase {
         game.activityInfo.packageName = activity.getPackageName();
         game.activityInfo.name = Activity.class.getName();
         shadowOf(activity.getPackageManager()).addResolveInfoForIntent(launcher, game);
-        // The system's own handler, which the SDK's hands the crash on to.
+        // The system's own handler: the SDK's keeps the crash, and only the refused exit of its restart thread comes here.
         List<String> system = Collections.synchronizedList(new ArrayList<String>());
         Thread.UncaughtExceptionHandler before = Thread.getDefaultUncaughtExceptionHandler();
         Thread.UncaughtExceptionHandler systemHandler = (thread, e) -> system.add(e.getMessage());
@@ -309,16 +309,17 @@ public class SplusJobsTest extends SplusSdkTestBase {
                 throw new IllegalStateException("boom");
             });
             crash.start();
-            crash.join(10000);
+            waitFor(() -> exits.size() == 2);
             Thread.setDefaultUncaughtExceptionHandler(systemHandler);
             handedBack.countDown();
-            waitFor(() -> system.size() == 2);
+            crash.join(10000);
+            waitFor(() -> system.size() == 1);
         } finally {
             System.setSecurityManager(null);
             Thread.setDefaultUncaughtExceptionHandler(before);
         }
-        assertEquals("[boom, exit 0]", system.toString());
-        assertEquals("[0]", exits.toString());
+        assertEquals("[exit 0]", system.toString());
+        assertEquals("[0, 10]", exits.toString());
         SharedPreferences log = activity.getSharedPreferences("spluslog", 0);
         assertEquals("false", log.getString("isToServer", ""));
         String trace = log.getString("logdata", "");

@@ -93,9 +93,9 @@ public class SplusCrashHandler implements Thread.UncaughtExceptionHandler {
 			};
 
 		}.start();
-		// Always false for a non-null throwable. uncaughtException therefore passes to the
-		// previous handler whenever one existed, while the restart thread runs alongside.
-		return false;
+		// True for a non-null throwable. uncaughtException therefore waits for the restart
+		// thread instead of passing to the previous handler.
+		return true;
 	}
 
 	/**
@@ -119,7 +119,7 @@ public class SplusCrashHandler implements Thread.UncaughtExceptionHandler {
 		} else {
 			// 如果自己处理了异常，则不会弹出错误对话框，则需要手动退出app
 			SDKLog.d(TAG, " 如果自己处理了异常，则不会弹出错误对话框，则需要手动退出app");
-			// Reached only when there was no previous handler. The 3 s pause gives the restart
+			// Reached when the throwable was handled here or there was no previous handler. The 3 s pause gives the restart
 			// thread time to save and schedule before the process is killed.
 			try {
 				Thread.sleep(3000);
