@@ -159,7 +159,7 @@ public class SplusLogToServer {
 		// Keeps the text after the first "=splsu=", so "abc=splsu=def" becomes "def". With two
 		// markers only the middle piece is kept. This runs before the isDebug check.
 		if (logdata.contains("=splsu="))
-			logdata = logdata.split("=splsu=")[1];
+			logdata = logdata.split("=splsu=", -1)[1];
 		if (!isDebug) {
 			return;
 		}
