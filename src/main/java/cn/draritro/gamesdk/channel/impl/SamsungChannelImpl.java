@@ -60,6 +60,7 @@ public class SamsungChannelImpl implements CommonInterface, IActivityCycle {
 			jsonInit = new JSONObject(InitJsonStr);
 		} catch (JSONException e) {
 			e.printStackTrace();
+			return;
 		}
 		Logger.d("3k jsonInit = " + jsonInit.toString());
 		CommonSdkHelper.getInstance().setInitInfo(jsonInit);
