@@ -47,7 +47,7 @@ class K3ChannelCallback implements K3Callback {
         JSONObject jsonObject = new JSONObject();
         String ext = null;
         // getString, getInt and getBoolean throw when a key is absent. All six keys must be
-        // present, or the payload stops at the first missing one.
+        // present, or the payload stops at the first missing one and login failure is reported.
         try {
             JSONObject jsonObject1 = new JSONObject(msg);
             String time1;
@@ -98,6 +98,8 @@ class K3ChannelCallback implements K3Callback {
 
         } catch (JSONException e) {
             e.printStackTrace();
+            channelHolder.callback.onLoginFail(-1);
+            return;
         }
         channelHolder.callback.onLoginSuccess(channelHolder.userId, "", jsonObject, ext, channelHolder.loginHandler);
     }
