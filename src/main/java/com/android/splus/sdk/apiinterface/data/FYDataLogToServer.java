@@ -176,13 +176,13 @@ public class FYDataLogToServer {
 					int nowTime = (int) (System.currentTimeMillis() / 1000);
 					loginTime = String.valueOf(nowTime);
 				}
+				if (loginTime.endsWith("\n")) {
+					loginTime = loginTime.replace("\n", "");
+				}
 				if (!isNumeric(loginTime)) {
 					loginTime = "0";
 				}
 				SDKLog.d(TAG, "serverTime = " + loginTime);
-				if (loginTime.endsWith("\n")) {
-					loginTime = loginTime.replace("\n", "");
-				}
 				jSONObject.put("logTime", loginTime);
 			}
 		} catch (Exception e) {
