@@ -18,6 +18,8 @@ import com.smwl.smsdk.app.SMPlatformManager;
 import com.smwl.smsdk.bean.PayInfo;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -69,7 +71,7 @@ public class GameSdkChannel implements CommonInterface, IOrder {
 				userGuid = getUserId();
 				jsonObject.put("game_area", chargeInfo.getServerName());
 
-				DecimalFormat decimalFormat = new DecimalFormat("0.00");
+				DecimalFormat decimalFormat = new DecimalFormat("0.00", new DecimalFormatSymbols(Locale.US));
 				// The amount is in cents and is formatted with two decimals. For example, 600
 				// gives "6.00" and 1 gives "0.01".
 				String price = decimalFormat.format((float) chargeInfo.getAmount() / 100);
@@ -100,7 +102,7 @@ public class GameSdkChannel implements CommonInterface, IOrder {
 		payInfo.game_area = info.getServerName();
 		payInfo.game_orderid = info.getOrderId();
 
-		DecimalFormat decimalFormat = new DecimalFormat("0.00");
+		DecimalFormat decimalFormat = new DecimalFormat("0.00", new DecimalFormatSymbols(Locale.US));
 		String price = decimalFormat.format((float) info.getAmount() / 100);
 		Logger.d(" price : " + price);
 		payInfo.game_price = price;
