@@ -19,6 +19,8 @@ import im.yixin.paysdk.api.YXPayApi;
 import im.yixin.paysdk.api.YXTrade;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -144,7 +146,7 @@ public class YixinChannel implements CommonInterface, IOrder {
 
 	@Override
 	public void getOrderId(Activity activity, KKKGameChargeInfo chargeInfo, IRequestCallback callback) {
-		DecimalFormat df = new DecimalFormat("0.00");
+		DecimalFormat df = new DecimalFormat("0.00", new DecimalFormatSymbols(Locale.US));
 		String mPrice = df.format((float) chargeInfo.getAmount() / (float) 100);
 		Logger.d("price " + mPrice);
 		JSONObject jo = new JSONObject();
