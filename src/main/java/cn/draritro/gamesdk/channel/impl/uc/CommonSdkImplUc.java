@@ -30,7 +30,9 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.HashMap;
+import java.util.Locale;
 import java.util.Map;
 import java.util.TreeMap;
 
@@ -151,7 +153,7 @@ public class CommonSdkImplUc extends CommonSdkImplUcBase {
 		paramMap.put("grade", chargeInfo.getRoleLevel());
 		paramMap.put("notifyUrl", chargeInfo.getChannelNotifyUrl());
 
-		DecimalFormat df = new DecimalFormat(".00");
+		DecimalFormat df = new DecimalFormat(".00", new DecimalFormatSymbols(Locale.US));
 		// The amount is divided by 100 and written with two decimals, so 600 becomes "6.00".
 		String price = df.format(chargeInfo.getAmount() / 100);
 		Logger.d("price = " + price);
