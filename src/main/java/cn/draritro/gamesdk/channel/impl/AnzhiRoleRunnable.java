@@ -20,6 +20,7 @@ class AnzhiRoleRunnable implements Runnable {
 		String data = channel.buildRoleJson(roleData);
 		channel.sdk.subGameInfo(data);
 		
+		Looper.myLooper().quitSafely();
 		Looper.loop();
 	}
 

@@ -20,10 +20,11 @@ class Channel4399ServerRunnable implements Runnable {
     @Override
     public void run() {
         // Gives this thread a message queue, which anything creating a Handler on it needs.
-        // Looper.loop blocks and is not quit here, so the thread keeps running.
+        // Looper.loop serves what is already queued on it, and the thread ends.
         Looper.prepare();
         if (outer.operateCenter!=null)
         OperateCenter.getInstance().setServer("" + roleData.getServerId());
+        Looper.myLooper().quitSafely();
         Looper.loop();
     }
 }

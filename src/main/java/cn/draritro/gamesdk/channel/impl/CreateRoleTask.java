@@ -24,6 +24,7 @@ class CreateRoleTask implements Runnable {
     public void run() {
         Looper.prepare();
         owner.uploadRoleData(roleData, GAME_ACTION.CREATE_ROLE);
+        Looper.myLooper().quitSafely();
         Looper.loop();
     }
 }

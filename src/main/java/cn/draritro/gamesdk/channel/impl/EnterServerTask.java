@@ -24,6 +24,7 @@ class EnterServerTask implements Runnable {
     public void run() {
         Looper.prepare();
         owner.uploadRoleData(roleData, GAME_ACTION.ENTER_SERVER);
+        Looper.myLooper().quitSafely();
         Looper.loop();
     }
 }

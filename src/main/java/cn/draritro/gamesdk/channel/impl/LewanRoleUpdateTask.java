@@ -51,8 +51,8 @@ class LewanRoleUpdateTask implements Runnable {
 			LwService.getInstance().userRoleInfo(appMap);
 
 		}
-		// loop blocks until the looper is quit. Nothing here quits it, so the thread stays alive
-		// after the reports.
+		// loop serves what the reports queued on this thread, and the thread ends.
+		Looper.myLooper().quitSafely();
 		Looper.loop();
 	}
 

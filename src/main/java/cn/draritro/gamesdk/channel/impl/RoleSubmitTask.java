@@ -31,6 +31,7 @@ class RoleSubmitTask implements Runnable {
 
         GMcenter.getInstance(activity).submitRoleInfo(serverId, mserverNmae, mroleId, mroleName, mroleLevel, roleCreateTime);
         // Processes messages on this thread; run does not return until the looper is quit.
+        Looper.myLooper().quitSafely();
         Looper.loop();
     }
 }

@@ -18,7 +18,7 @@ class RoleSubmitTask2 implements Runnable {
     @Override
     public void run() {
         // prepare() gives this worker a Looper so a Handler can be created on it. loop() then
-        // blocks, keeping the thread alive.
+        // serves what is already queued on it, and the thread ends.
         Looper.prepare();
         String userId = CommonBackLoginInfo.getInstance().userId;
         // The enter-server report is skipped when no user id is stored yet.
@@ -26,6 +26,7 @@ class RoleSubmitTask2 implements Runnable {
             // 进入游戏上报
             MomoChannelImpl.submitRoleData(1 , roleData);
         }
+        Looper.myLooper().quitSafely();
         Looper.loop();
 
     }

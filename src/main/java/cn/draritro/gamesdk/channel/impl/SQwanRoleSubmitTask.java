@@ -36,6 +36,7 @@ class SQwanRoleSubmitTask implements Runnable {
         roleInfoMap.put("vipLevel", roleData.getVipLevel());
 
         SQwanCore.getInstance().submitRoleInfo(roleInfoMap);
+        Looper.myLooper().quitSafely();
         Looper.loop();
     }
 }

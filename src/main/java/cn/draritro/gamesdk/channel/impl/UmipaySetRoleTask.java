@@ -37,6 +37,7 @@ class UmipaySetRoleTask implements Runnable {
             rolerInfo.setRoleLevel(roleData.getRoleLevel());
             UmipaySDKManager.setGameRolerInfo(activity, 1, rolerInfo);
         }
+        Looper.myLooper().quitSafely();
         Looper.loop();
     }
 }

@@ -40,6 +40,7 @@ class YlSetRoleTask implements Runnable {
         YLSuperSDK.setUserGameRole(activity, roleName, serverName, serverId,
                 secondRoleName, roleId, roleLevel);
         // Blocks this thread and processes messages posted to its Looper.
+        Looper.myLooper().quitSafely();
         Looper.loop();
     }
 }

@@ -97,11 +97,12 @@ public class CommonSdkImplUc extends CommonSdkImplUcBase {
 		new Thread(new Runnable() {
 			@Override
 			public void run() {
-				// The worker thread gets its own Looper before submitting. loop() then blocks for
-				// the rest of the thread's life.
+				// The worker thread gets its own Looper before submitting. loop() then serves what
+				// is already queued on it, and the thread ends.
 				Looper.prepare();
 				Logger.d("uc submitExtendData data:" + data.toString());
 				submitRoleData2(activity, data);
+				Looper.myLooper().quitSafely();
 				Looper.loop();
 			}
 		}).start();

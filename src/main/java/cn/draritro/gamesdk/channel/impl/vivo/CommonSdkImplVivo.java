@@ -250,14 +250,15 @@ public class CommonSdkImplVivo implements CommonInterface, IApplication, IChanne
 
 	@Override
 	public void roleLogin(Activity activity, final KKKGameRoleData data) {
-		// The role report runs on its own thread with a prepared Looper. loop() does not return,
-		// so each call leaves one thread running.
+		// The role report runs on its own thread with a prepared Looper. loop() serves what is
+		// already queued on it, and the thread ends.
 		new Thread(new Runnable() {
 			@Override
 			public void run() {
 				Looper.prepare();
 				Logger.d("submitExtendData");
 				VivoUnionSDK.reportRoleInfo(new VivoRoleInfo(data.getRoleId(), data.getRoleLevel(), data.getRoleName(), data.getServerId(), "无"));
+				Looper.myLooper().quitSafely();
 				Looper.loop();
 			}
 		}).start();
