@@ -104,7 +104,7 @@ public class CommonSdkImplNubiya implements CommonInterface {
     @Override
     public void login(Activity activity, SdkLoginInfo sdkLoginInfo) {
         this.activity = activity;
-        GameSdk.openLoginActivity(activity, new CommonSdkImplNubiya$2(this, activity));
+        GameSdk.openLoginActivity(activity, new CommonSdkImplNubiyaLogin(this, activity));
     }
     void requestStoragePermission(Activity activity,int requestCode) {
         ActivityCompat.requestPermissions(activity,
@@ -157,7 +157,7 @@ public class CommonSdkImplNubiya implements CommonInterface {
         // 游戏应用编号
         data.put("game_id", GameSdk.getLoginGameId());
         // 启动支付
-        GameSdk.doPay(activity, data, new CommonSdkImplNubiya$3(this, activity));
+        GameSdk.doPay(activity, data, new CommonSdkImplNubiyaPay(this, activity));
     }
 
     @Override

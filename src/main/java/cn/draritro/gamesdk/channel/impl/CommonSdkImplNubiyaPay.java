@@ -6,13 +6,13 @@ import cn.draritro.gamesdk.base.util.Logger;
 import cn.draritro.gamesdk.base.util.ToastUtil;
 import cn.nubia.nbgame.sdk.interfaces.CallbackListener;
 
-class CommonSdkImplNubiya$3 extends CallbackListener {
+class CommonSdkImplNubiyaPay extends CallbackListener {
    final CommonSdkImplNubiya owner;
-   final Activity val$context;
+   final Activity context;
 
-   CommonSdkImplNubiya$3(CommonSdkImplNubiya owner, Activity context) {
+   CommonSdkImplNubiyaPay(CommonSdkImplNubiya owner, Activity context) {
       this.owner = owner;
-      this.val$context = context;
+      this.context = context;
    }
 
    /**
@@ -27,8 +27,8 @@ class CommonSdkImplNubiya$3 extends CallbackListener {
          break;
       case 10008:
          String message = "未获得安装和更新所需权限";
-         ToastUtil.toastInfo(this.val$context, message);
-         this.owner.requestStoragePermission(this.val$context, 101);
+         ToastUtil.toastInfo(this.context, message);
+         this.owner.requestStoragePermission(this.context, 101);
          break;
       default:
          this.owner.callback.onPayFinish(-2);

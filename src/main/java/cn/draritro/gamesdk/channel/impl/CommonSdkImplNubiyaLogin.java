@@ -11,13 +11,13 @@ import cn.nubia.nbgame.sdk.interfaces.CallbackListener;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-class CommonSdkImplNubiya$2 extends CallbackListener<Bundle> {
+class CommonSdkImplNubiyaLogin extends CallbackListener<Bundle> {
    final CommonSdkImplNubiya owner;
-   final Activity val$context;
+   final Activity context;
 
-   CommonSdkImplNubiya$2(CommonSdkImplNubiya owner, Activity context) {
+   CommonSdkImplNubiyaLogin(CommonSdkImplNubiya owner, Activity context) {
       this.owner = owner;
-      this.val$context = context;
+      this.context = context;
    }
 
    public void callback(int code, Bundle bundle) {
@@ -54,8 +54,8 @@ class CommonSdkImplNubiya$2 extends CallbackListener<Bundle> {
          break;
       case 22:
          message = "登录需要安装努比亚联运中心服务，未获得安装和更新所需权限";
-         ToastUtil.toastInfo(this.val$context, message);
-         this.owner.requestStoragePermission(this.val$context, 100);
+         ToastUtil.toastInfo(this.context, message);
+         this.owner.requestStoragePermission(this.context, 100);
          break;
       default:
          message = "nubia 登录失败：responseCode " + responseCode;
