@@ -76,7 +76,7 @@ public class ShiyueChannelImpl implements CommonInterface, IActivityCycle {
         }
         Logger.d(loginInfo.toString());
         Syyx.applicationInit(activity);
-        Syyx.setUserListener(new CommonSdkImplShiYue$2(this));
+        Syyx.setUserListener(new ShiyueUserListener(this));
         if (syToutiao) {
             // The aid must be a decimal integer string, or parseInt throws here.
             TeaAgent.init(TeaConfigBuilder.create(activity)
@@ -88,7 +88,7 @@ public class ShiyueChannelImpl implements CommonInterface, IActivityCycle {
 
     @Override
     public void login(Activity ctx, SdkLoginInfo sdkLoginInfo) {
-        Syyx.login(ctx, loginInfo, new CommonSdkImplShiYue$3(this));
+        Syyx.login(ctx, loginInfo, new ShiyueLoginListener(this));
     }
 
     @Override
@@ -105,7 +105,7 @@ public class ShiyueChannelImpl implements CommonInterface, IActivityCycle {
         // The account id is read from the SDK's static config, so it reflects the latest login the
         // SDK recorded.
         paymentInfo.setAccountId(AppConfig.Account_id);
-        Syyx.payment(ctx, paymentInfo, new CommonSdkImplShiYue$4(this));
+        Syyx.payment(ctx, paymentInfo, new ShiyuePayListener(this));
     }
 
     @Override

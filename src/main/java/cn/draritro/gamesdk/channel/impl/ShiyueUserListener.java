@@ -4,10 +4,10 @@ import cn.draritro.gamesdk.base.util.Logger;
 
 import com.shiyue.game.common.UserApiListenerInfo;
 
-class CommonSdkImplShiYue$2 extends UserApiListenerInfo {
+class ShiyueUserListener extends UserApiListenerInfo {
    final ShiyueChannelImpl outerListener;
 
-   CommonSdkImplShiYue$2(ShiyueChannelImpl outerListener) {
+   ShiyueUserListener(ShiyueChannelImpl outerListener) {
       this.outerListener = outerListener;
    }
 

@@ -4,10 +4,10 @@ import cn.draritro.gamesdk.base.util.Logger;
 
 import com.shiyue.game.common.ApiListenerInfo;
 
-class CommonSdkImplShiYue$4 extends ApiListenerInfo {
+class ShiyuePayListener extends ApiListenerInfo {
    final ShiyueChannelImpl outerListener;
 
-   CommonSdkImplShiYue$4(ShiyueChannelImpl outerListener) {
+   ShiyuePayListener(ShiyueChannelImpl outerListener) {
       this.outerListener = outerListener;
    }
 

@@ -12,10 +12,10 @@ import com.ss.android.common.lib.EventUtils;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-class CommonSdkImplShiYue$3 extends ApiListenerInfo {
+class ShiyueLoginListener extends ApiListenerInfo {
    final ShiyueChannelImpl outerListener;
 
-   CommonSdkImplShiYue$3(ShiyueChannelImpl outerListener) {
+   ShiyueLoginListener(ShiyueChannelImpl outerListener) {
       this.outerListener = outerListener;
    }
 
