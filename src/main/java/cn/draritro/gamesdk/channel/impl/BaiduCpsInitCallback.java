@@ -4,10 +4,10 @@ import cn.draritro.gamesdk.base.util.Logger;
 
 import com.baidu.fy.cps.ICallback;
 
-class CommonSdkImplBaidu3kcps$3 implements ICallback<Void> {
+class BaiduCpsInitCallback implements ICallback<Void> {
    final BaiduCpsChannel owner;
 
-   CommonSdkImplBaidu3kcps$3(BaiduCpsChannel owner) {
+   BaiduCpsInitCallback(BaiduCpsChannel owner) {
       this.owner = owner;
    }
 
