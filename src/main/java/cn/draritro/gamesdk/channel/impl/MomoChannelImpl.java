@@ -143,7 +143,7 @@ public class MomoChannelImpl implements CommonInterface, IActivityCycle {
         MDKMomo.defaultMDKMomo().login(activity, loginCallBack);
     }
 
-    TradeIntentCallBack payCallBack = new PayCallBack2(this);
+    TradeIntentCallBack payCallBack = new MomoPayCallback(this);
 
     @Override
     public void charge(Activity activity, KKKGameChargeInfo gameChargeInfo) {
@@ -152,7 +152,7 @@ public class MomoChannelImpl implements CommonInterface, IActivityCycle {
         try {
             Logger.d("调用支付");
             // Only the product id and order id go to Momo. The result arrives later in
-            // PayCallBack2.
+            // MomoPayCallback.
             MDKTrade.getInstance().gotoPay(gameChargeInfo.getProductId(), gameChargeInfo.getOrderId(), MDKTradeType.COMMTRADE, payCallBack, this.activity);
             Logger.d("调用支付end");
         } catch (MDKException ex) {

@@ -10,10 +10,10 @@ import com.immomo.gamesdk.trade.TradeIntentCallBack;
  * Maps Momo payment results to common codes: 0 for success, -2 for failure and cancel. Only a
  * failure toasts the SDK message.
  */
-class PayCallBack2 implements TradeIntentCallBack {
+class MomoPayCallback implements TradeIntentCallBack {
     final MomoChannelImpl channel;
 
-    PayCallBack2(MomoChannelImpl channel) {
+    MomoPayCallback(MomoChannelImpl channel) {
         this.channel = channel;
     }
 
