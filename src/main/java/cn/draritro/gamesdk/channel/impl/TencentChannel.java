@@ -191,7 +191,8 @@ public class TencentChannel implements CommonInterface,IOrder {
 				bitmap.compress(Bitmap.CompressFormat.PNG,100, baos);
 				byte[] bytes = baos.toByteArray();
 				// Integer division: an amount of 600 gives 6 and takes this branch, and the number
-				// sent is 6 times the rate, as in saveNum. Amounts below 100 use the variant without a number.
+				// sent is 6 times the rate, as in saveNum. Amounts below 100 use the variant without
+				// a number.
 				if((chargeInfo.getAmount() / 100) >= 1)
 				{
 					unipayApi.SaveGameCoinsWithNum(userInfo.openid, userInfo.payToken, "openid", "kp_actoken", zoneId, userInfo.pf, userInfo.pkey, "common", ""+(chargeInfo.getAmount()/100 * chargeInfo.getRate()), false, bytes);

@@ -119,8 +119,8 @@ public class SplusCrashHandler implements Thread.UncaughtExceptionHandler {
 		} else {
 			// 如果自己处理了异常，则不会弹出错误对话框，则需要手动退出app
 			SDKLog.d(TAG, " 如果自己处理了异常，则不会弹出错误对话框，则需要手动退出app");
-			// Reached when the throwable was handled here or there was no previous handler. The 3 s pause gives the restart
-			// thread time to save and schedule before the process is killed.
+			// Reached when the throwable was handled here or there was no previous handler. The 3 s
+			// pause gives the restart thread time to save and schedule before the process is killed.
 			try {
 				Thread.sleep(3000);
 			} catch (InterruptedException e) {
