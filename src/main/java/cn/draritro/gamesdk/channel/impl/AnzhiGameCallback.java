@@ -40,6 +40,7 @@ class AnzhiGameCallback implements GameCallBack {
 
 				} else {
 					String codeDesc = jsonObject.optString("codeDesc");
+					callback.onLoginFail(-1);
 				}
 			} catch (Exception e) {
 				e.printStackTrace();

@@ -35,6 +35,10 @@ class CommonSdkImplNubiyaInit implements Runnable {
         GameSdk.initSdk(activity, appInfo, new CallbackListener<Void>() {
             @Override
             public void callback(int status, Void result) {
+                if (status != 0) {
+                    callback.initOnFinish(-1, "初始化失败");
+                    return;
+                }
                 owner.login(activity,null);
                 callback.initOnFinish(0,"");
             }

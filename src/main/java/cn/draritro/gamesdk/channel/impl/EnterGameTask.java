@@ -16,8 +16,8 @@ class EnterGameTask implements Runnable {
 
        @Override
        public void run() {
-           // The SDK call needs a Looper on this thread to use Handlers. loop() then blocks,
-           // handling messages until this Looper quits.
+           // The SDK call needs a Looper on this thread to use Handlers. loop() then serves what
+           // the call queued, and the thread ends.
            Looper.prepare();
            QQ5Sdk.getInstance().enterGame(
                    roleData.getServerId(),
@@ -26,6 +26,7 @@ class EnterGameTask implements Runnable {
                    roleData.getRoleName(),
                    roleData.getRoleLevel(),
                    new EnterGameCallbackImpl(this));
+           Looper.myLooper().quitSafely();
            Looper.loop();
        }
 }

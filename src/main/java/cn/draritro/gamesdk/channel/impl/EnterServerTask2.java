@@ -6,8 +6,8 @@ import android.os.Looper;
 import cn.draritro.gamesdk.base.entity.KKKGameRoleData;
 
 /**
- * Must run on a fresh thread. Looper.prepare throws if the thread already has a looper, and
- * Looper.loop blocks that thread until its looper quits.
+ * Must run on a fresh thread. Looper.prepare throws if the thread already has a looper; Looper.loop
+ * serves what the report queued, and the thread ends.
  */
 class EnterServerTask2 implements Runnable {
 
@@ -26,6 +26,7 @@ class EnterServerTask2 implements Runnable {
 		Looper.prepare();
 		//在带Looper的线程中上报进入服务器
 		Qihoo360Channel.reportRoleInfo(activity, "enterServer", roleData);
+		Looper.myLooper().quitSafely();
 		Looper.loop();
 	}
 }

@@ -28,7 +28,7 @@ class HmsSavePlayerInfoTask implements Runnable {
 		// thread.
 		Looper.prepare();
 		// Skipped until a user id is known and role data exists; the thread still loops either
-		// way.
+		// way, over what is queued, and ends.
 		if (!TextUtils.isEmpty(CommonBackLoginInfo.getInstance().userId)
 				&& roleData != null) {
 			String area = roleData.getServerName();
@@ -44,6 +44,7 @@ class HmsSavePlayerInfoTask implements Runnable {
 			HMSAgent.Game.savePlayerInfo(info, new HmsSaveInfoCallback(this));
 		}
 
+		Looper.myLooper().quitSafely();
 		Looper.loop();
 	}
 

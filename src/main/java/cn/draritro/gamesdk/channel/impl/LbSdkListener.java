@@ -60,7 +60,7 @@ class LbSdkListener implements ILBSDKListener {
 
     /**
      * On code 1 the LB username becomes both uid and username. The JSON carries username,
-     * logintime and sign. Any other code reports nothing. A JSONException also skips
+     * logintime and sign. Any other code reports login failure -1. A JSONException also skips
      * onLoginSuccess.
      */
     public void onLoginResult(LoginResult result) {
@@ -78,7 +78,9 @@ class LbSdkListener implements ILBSDKListener {
             } catch (JSONException e) {
                 e.printStackTrace();
             }
+            break;
         default:
+            this.callback.onLoginFail(-1);
         }
     }
 

@@ -26,5 +26,6 @@ class LoginApiCallback implements ApiCallback {
     @Override
     public void onFailure(String s, int i) {
         Logger.d("doLogin.onFailure");
+        owner.callback.onLoginFail(-2);
     }
 }

@@ -18,7 +18,11 @@ class MzwInitCallback2 implements MzwInitCallback {
     @Override
     public void onResult(int i, String s) {
 
-        // Reports init success for every result. The code and message passed in are ignored.
-        callback.initOnFinish(0, "初始化成功");
+        // Code 1 is success, as for the SDK's login and pay.
+        if (i == 1) {
+            callback.initOnFinish(0, "初始化成功");
+        } else {
+            callback.initOnFinish(-1, "初始化失败");
+        }
     }
 }

@@ -97,6 +97,7 @@ public class OppoChannel implements CommonInterface, IApplication {
             callback.onLoginSuccess(ssoId, userName, jsonUserInfo, null, null);
         } catch (Exception e) {
             e.printStackTrace();
+            callback.onLoginFail(-2);
         }
     }
 

@@ -27,11 +27,13 @@ class OppoLoginHelper implements ApiCallback {
             GameCenterSDK.getInstance().doGetUserInfo(new ReqUserInfoParam(owner.owner.token, owner.owner.ssoId), new UserInfoCallback(this));
         } catch (JSONException e) {
             e.printStackTrace();
+            owner.owner.callback.onLoginFail(-2);
         }
     }
 
     @Override
     public void onFailure(String s, int i) {
         Logger.d("doGetTokenAndSsoid.onFailure");
+        owner.owner.callback.onLoginFail(-2);
     }
 }

@@ -40,6 +40,11 @@ class PpsLoginListener implements LoginListener {
 
     @Override
     public void loginResult(int code, GameUser gameUser) {
+        // Only code 0 is a login; any other code is a failed or cancelled one.
+        if (code != 0) {
+            initListener.callback.onLoginFail(-1);
+            return;
+        }
         // A JSONException is only printed. The login is still reported with whatever fields were
         // set.
         JSONObject extension = new JSONObject();
@@ -50,8 +55,6 @@ class PpsLoginListener implements LoginListener {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        // The code argument is not checked. Every result is reported as a success with
-        // gameUser.uid.
         initListener.callback.onLoginSuccess(gameUser.uid, "",
                 extension, null, null);
         initListener.channel.platform

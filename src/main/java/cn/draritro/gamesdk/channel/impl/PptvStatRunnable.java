@@ -20,7 +20,8 @@ class PptvStatRunnable implements Runnable {
         // prepare() never runs twice on one thread.
         Looper.prepare();
         PptvVasAgent.statisticEnterGame(activity);
-        // loop() does not return until this looper is quit, so the thread stays alive.
+        // loop() serves what the call queued on this looper, and the thread ends.
+        Looper.myLooper().quitSafely();
         Looper.loop();
     }
 }

@@ -57,11 +57,12 @@ class Q599wanCallback extends Q599wanListener {
     }
 
     /**
-     * Logout is only logged; the game is not told.
+     * The account was logged out, by reLogin or from the SDK: the game returns to login.
      */
     @Override
     public void onLogout() {
         Logger.d("onLogout");
+        channel.callback.reloginOnFinish(0, "切换账号");
     }
 
     @Override

@@ -18,11 +18,11 @@ class QuickInitNotifier implements InitNotifier {
 	@Override
 	public void onSuccess() {
 		Logger.d("InitNotifier onSuccess");
-		// Notifiers are registered and channelCode stored only here, after success has already
-		// been reported.
-		callback.initOnFinish(0, "初始化成功");
+		// Notifiers are registered and channelCode stored before success is reported, so a game
+		// that logs in at once is heard.
 		owner.registerNotifiers();
 		QuickSdkChannel.channelCode = Extend.getInstance().getChannelType();
+		callback.initOnFinish(0, "初始化成功");
 	}
 
 	@Override

@@ -23,7 +23,7 @@ class RoleEnterTask implements Runnable {
 	@Override
 	public void run() {
 		// Looper.prepare gives this worker thread a Looper before the SDK call. Looper.loop then
-		// blocks the thread so callbacks can be delivered on it.
+		// delivers the callbacks the call queued on it, and the thread ends.
 		Looper.prepare();
 		LdGameInfo gameInfo = new LdGameInfo();
 		gameInfo.uid = channel.getUserId();
@@ -37,6 +37,7 @@ class RoleEnterTask implements Runnable {
 		gameInfo.money = "";
 		gameInfo.partyName = roleData.getPartyName();
 		LdSdkManger.getInstance().enterGame(activity, gameInfo, new EntryCallback2(this));
+		Looper.myLooper().quitSafely();
 		Looper.loop();
 	}
 }

@@ -49,8 +49,8 @@ class RoleReportTask implements Runnable {
 
         Squirrel.report(roleInfo, new RoleReportListener(this));
 
-        // loop() does not return until this thread's looper quits, so the thread keeps running
-        // after report() has been sent.
+        // loop() serves what the report queued on this thread, and the thread ends.
+        Looper.myLooper().quitSafely();
         Looper.loop();
     }
 }

@@ -26,7 +26,8 @@ class RoleUploadTask implements Runnable {
             UpLoadData upLoadData = channel.buildUploadData(roleData);
             KPSuperSDK.upLoadUserGameData(channel.activity, upLoadData, 6);
         }
-        // Blocks this thread processing messages until its Looper is quit.
+        // Serves what the upload queued on this thread, and the thread ends.
+        Looper.myLooper().quitSafely();
         Looper.loop();
     }
 }

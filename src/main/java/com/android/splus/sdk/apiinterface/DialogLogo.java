@@ -50,7 +50,8 @@ public class DialogLogo {
 	}
 	
 	/**
-	 * The dialog is dismissed but kept, so a later showDialogchoice reuses it and shows it again.
+	 * The dialog is dismissed but kept, so a later showDialogchoice reuses it and shows it again
+	 * with its new view.
 	 */
 	public static void closeDialog(){
 		 if(logoDialog != null && logoDialog.isShowing()){
@@ -164,15 +165,15 @@ public class DialogLogo {
 		System.out.println("showDialogchoice");
 		LayoutInflater inflater = LayoutInflater.from(act);
 		logoView = inflater.inflate(xmlId, null); 
-		// An existing dialog, including the splash one, is reused as is. The newly inflated view
-		// becomes content only when the dialog is built here, though it is still returned.
+		// An existing dialog, including the splash one, is reused, with the newly inflated view as
+		// its content.
 		if(logoDialog == null){
 			logoDialog=new Dialog(act,style);	
-			logoDialog.setContentView(logoView);			
 
 			logoDialog.setCancelable(mIsCancelable);
 			logoDialog.setCanceledOnTouchOutside(false);
 		}
+		logoDialog.setContentView(logoView);
 		if(!logoDialog.isShowing()){
 			logoDialog.show();		
 		}

@@ -117,6 +117,8 @@ public class AnFengToDangleChannelsTest extends ChannelTestBase {
         host.login(activity);
         String first = awaitNew(host, "login", null);
         assertTrue(first, first.contains("\"cptoken\":\"anzhi-"));
+        new AnzhiGameCallback((AnzhiChannel) host.channel, host).callBack(0, "{\"code\":500,\"codeDesc\":\"cancel\"}");
+        assertEquals("login -1", host.last("login"));
         List<String> calls = AnzhiSDK.getInstance().calls;
         await(calls, "pop true");
         host.reLogin(activity);

@@ -87,6 +87,18 @@ public abstract class ChannelTestBase {
         throw new AssertionError("no call " + call + " in " + calls);
     }
 
+    /** Whether a thread is running code of this task class. */
+    protected static boolean running(String task) {
+        for (StackTraceElement[] stack : Thread.getAllStackTraces().values()) {
+            for (StackTraceElement frame : stack) {
+                if (frame.getClassName().endsWith("." + task)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
     /** A 6 yuan pay request for 60 diamonds. */
     protected static KKKGameChargeInfo charge() {
         KKKGameChargeInfo info = new KKKGameChargeInfo();

@@ -56,6 +56,7 @@ public class FirstChannelsTest extends ChannelTestBase {
         List<String> calls = Q599wanSDK.getInstance().calls;
         host.reLogin(activity);
         assertEquals("logout", calls.get(calls.size() - 1));
+        assertEquals("relogin 0 切换账号", host.last("relogin"));
         host.login(activity);
         assertNotEquals(first, host.last("login"));
 

@@ -12,6 +12,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 
+import java.util.Collections;
 
 import org.junit.After;
 import org.junit.Test;
@@ -107,6 +108,15 @@ public class HuaweiToMeizuChannelsTest extends ChannelTestBase {
         assertTrue(CommonBackLoginInfo.getInstance().userName.startsWith("oppo"));
         host.reLogin(activity);
         assertNotEquals(first, host.last("login"));
+        // A failed login step, a token answer without its keys and user info without its fields
+        // each end the login as failed.
+        OppoChannel oppo = (OppoChannel) host.channel;
+        LoginApiCallback login = new LoginApiCallback(oppo, activity);
+        login.onFailure("cancel", 1);
+        new OppoLoginHelper(login).onFailure("network", 1);
+        new OppoLoginHelper(login).onSuccess("{}");
+        oppo.parseLoginResult("{}", 18);
+        assertEquals(4, Collections.frequency(host.results(), "login -2"));
 
         host.pay(activity, charge());
         assertEquals("pay -2", host.last("pay"));

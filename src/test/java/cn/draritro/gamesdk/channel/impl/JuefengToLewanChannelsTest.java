@@ -19,6 +19,7 @@ import com.juefeng.sdk.juefengsdk.JFSDK;
 import com.kaopu.supersdk.api.KPSuperSDK;
 import com.kkwan.Ikk;
 import com.lb.sdk.LBSDK;
+import com.lb.sdk.bean.LoginResult;
 import com.lb.sdk.plugin.LBPay;
 import com.ld.sdk.LdSdkManger;
 import com.le.legamesdk.LeGameSDK;
@@ -180,6 +181,9 @@ public class JuefengToLewanChannelsTest extends ChannelTestBase {
         host.login(activity);
         String first = host.last("login");
         assertTrue(first, first.matches("login 0 (\\S+-\\d+) \\1 \\{\"username\".*\"sign\".*\\} null"));
+        // A failed or cancelled login is reported as one.
+        new LbSdkListener((LbChannel) host.channel, host).onLoginResult(new LoginResult(0, null, null, null));
+        assertEquals("login -1", host.last("login"));
         host.reLogin(activity);
         assertNotEquals(first, host.last("login"));
         String uid = host.last("login").split(" ")[2];

@@ -258,6 +258,8 @@ public class LeyouToSzmyChannelsTest extends ChannelTestBase {
         assertEquals("init 0 初始化成功", host.last("init"));
         List<String> calls = MzwSdkController.getInstance().calls;
         assertEquals("init 2", last(calls));
+        new MzwInitCallback2((MzwChannel) host.channel, host).onResult(0, "network error");
+        assertEquals("init -1 初始化失败", host.last("init"));
         // The login result goes through LoginResultTask, the class the callback names.
         host.login(activity);
         String first = host.last("login");
@@ -324,6 +326,9 @@ public class LeyouToSzmyChannelsTest extends ChannelTestBase {
         String first = host.last("login");
         assertTrue(first, first.startsWith("login 0 pps1001-"));
         assertEquals("sliderBar", last(calls));
+        // A cancelled login comes with a failure code and no user.
+        new PpsLoginListener(new PpsInitListener((PpsChannel) host.channel, host)).loginResult(-1, null);
+        assertEquals("login -1", host.last("login"));
         // The game's own switch is not reported back as a float-window switch.
         host.reLogin(activity);
         assertTrue(calls.contains("changeAccount"));

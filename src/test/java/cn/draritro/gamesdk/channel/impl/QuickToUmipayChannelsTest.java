@@ -1,6 +1,7 @@
 package cn.draritro.gamesdk.channel.impl;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -11,6 +12,7 @@ import java.util.List;
 
 import org.junit.After;
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 
 import cn.draritro.gamesdk.fuse.FuseCore;
 
@@ -52,10 +54,16 @@ public class QuickToUmipayChannelsTest extends ChannelTestBase {
 
     @Test
     public void quick() throws Exception {
-        FuseCore host = host(QuickSdkChannel.class);
+        // A game that logs in as soon as init succeeds.
+        FuseCore host = new FuseCore(QuickSdkChannel.class.getName(), RuntimeEnvironment.getApplication()) {
+            @Override
+            public void initOnFinish(int code, String msg) {
+                super.initOnFinish(code, msg);
+                login(activity);
+            }
+        };
         host.init(activity, true);
         assertEquals("init 0 初始化成功", host.last("init"));
-        host.login(activity);
         String first = host.last("login");
         assertTrue(first, first.startsWith("login 0 10086-"));
         assertTrue(first, first.contains("\"channel_code\":9"));
@@ -249,6 +257,11 @@ public class QuickToUmipayChannelsTest extends ChannelTestBase {
             Thread.sleep(20);
         }
         assertEquals(3, Collections.frequency(Squirrel.calls, "report 7 r1 10"));
+        // Each report's thread ends once the report is sent.
+        while (running("RoleReportTask") && System.currentTimeMillis() < end) {
+            Thread.sleep(20);
+        }
+        assertFalse(running("RoleReportTask"));
         host.channel.controlFlow(activity, true);
         assertEquals("show toolbar", last(Squirrel.calls));
         host.exit(activity);

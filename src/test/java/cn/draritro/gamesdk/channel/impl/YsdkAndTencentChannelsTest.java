@@ -89,17 +89,6 @@ public class YsdkAndTencentChannelsTest extends ChannelTestBase {
         return host.last(kind);
     }
 
-    private static boolean running(String task) {
-        for (StackTraceElement[] stack : Thread.getAllStackTraces().values()) {
-            for (StackTraceElement frame : stack) {
-                if (frame.getClassName().endsWith("." + task)) {
-                    return true;
-                }
-            }
-        }
-        return false;
-    }
-
     private static KKKGameChargeInfo ysdkCharge() {
         KKKGameChargeInfo info = charge();
         // The host's callback info for YSDK: app id and order, which the pay result hands back.

@@ -119,6 +119,7 @@ public class CommonSdkImplUc extends CommonSdkImplUcBase {
 			public void run() {
 				Looper.prepare();
 				submitRoleData2(activity, data);
+				Looper.myLooper().quitSafely();
 				Looper.loop();
 			}
 		}).start();
@@ -135,6 +136,7 @@ public class CommonSdkImplUc extends CommonSdkImplUcBase {
 			public void run() {
 				Looper.prepare();
 				submitRoleData2(activity, data);
+				Looper.myLooper().quitSafely();
 				Looper.loop();
 			}
 		}).start();
